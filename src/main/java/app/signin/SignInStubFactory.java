@@ -1,0 +1,21 @@
+package app.signin;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public final class SignInStubFactory extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context,
+                                       Looper looper,
+                                       n4.d_2 clientSettings,
+                                       Object options,
+                                       GoogleApiClient.ConnectionCallbacks callbacks,
+                                       GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        StubOptions stubOptions = (StubOptions) options;
+        int size = e5.a_2.M;
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+import android.view.KeyEvent;
+
+public interface KeyHandler
+{
+    public boolean handleKey(KeyEvent event);
+}

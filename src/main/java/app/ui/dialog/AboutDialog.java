@@ -1,0 +1,91 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.briviria.appsj.base.BaseApplication;
+import com.briviria.appsj.entity.Home;
+import com.briviria.appsj.utils.ImageLoadUtils;
+
+import app.desktop.tools.AppUtils;
+import app.desktop.tools.DeviceIdUtils;
+
+public class AboutDialog extends Dialog implements View.OnClickListener, View.OnFocusChangeListener {
+    public Activity activity;
+
+    public AboutDialog(Activity activity) {
+        super(activity, 2131820778);
+        this.activity = activity;
+    }
+
+    public final void initViews() {
+        ImageView imgBg = (ImageView) findViewById(2131296809);
+        TextView tvVersion = (TextView) findViewById(2131297033);
+        TextView tvInfo = (TextView) findViewById(2131296264);
+        TextView tvSite = (TextView) findViewById(2131296462);
+
+        Home home = (Home) BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
+        if (home != null) {
+            if (!TextUtils.isEmpty(home.getAboutPic())) {
+                ImageLoadUtils.INSTANCE.loadImageView(imgBg, home.getAboutPic());
+            }
+            tvVersion.setText("版本号：v" + AppUtils.getVersionName(activity));
+            if (!TextUtils.isEmpty(home.getPhone())) {
+                tvInfo.setText("" + home.getPhone() + "  渠道：" + home.getAboutTitle() + "");
+            } else {
+                tvInfo.setText("渠道：" + home.getAboutTitle() + "");
+            }
+            if (!TextUtils.isEmpty(home.getOfficialWebsite()))
+                tvSite.setText("" + home.getOfficialWebsite());
+            else tvSite.setText("www.vendor.example");
+        }
+        TextView tv  = (TextView) findViewById(2131296672);
+        tv.setText("无线：" + DeviceIdUtils.getWirelessIp(activity,true) + " 有线：" + DeviceIdUtils.getWiredIp(activity,true));
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492925);
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        window.setGravity(Gravity.RIGHT);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setWindowAnimations(2131820552);
+        getWindow().setAttributes(attributes);
+        initViews();
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        getWindow().getDecorView().findFocus();
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                dismiss();
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

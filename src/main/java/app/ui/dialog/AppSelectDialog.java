@@ -1,0 +1,151 @@
+package app.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briviria.appsj.entity.AppInfo;
+
+import app.desktop.tools.AppUtils;
+import app.desktop.tools.PrefsUtils;
+
+import e8.a_2;
+import f8.c_2;
+
+import java.util.List;
+
+public class AppSelectDialog extends AlertDialog implements View.OnClickListener, View.OnFocusChangeListener {
+    public Activity activity;
+
+    public RecyclerView recyclerView;
+    public a_2<AppInfo> adapter;
+    public List<AppInfo> appList;
+    public String poweredUpPackageName;
+
+    public AppSelectDialog(Activity activity) {
+        super(activity, 2131820778);
+        this.activity = activity;
+    }
+
+    public final void initViews() {
+        recyclerView = (RecyclerView) findViewById(2131296825);
+        appList = AppUtils.getUserApps();
+
+        poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+        if (!TextUtils.isEmpty(poweredUpPackageName)) {
+            for (AppInfo app : appList) {
+                if (poweredUpPackageName.equals(app.getPackageName())) {
+                    app.setPoweredUpPackageName(poweredUpPackageName);
+                }
+            }
+        }
+        appList.remove(appList.size() - 1);
+
+        adapter = new a_2<AppInfo>(activity, 2131493004, appList) {
+            @Override
+            @SuppressLint("NotifyDataSetChanged")
+            public void i(c_2 holder, AppInfo appInfo, int position) {
+                LinearLayout ll = (LinearLayout) holder.c(2131296662);
+                ImageView icon = (ImageView) holder.c(2131296621);
+                TextView name = (TextView) holder.c(2131297009);
+                ImageView check = (ImageView) holder.c(2131296632);
+                icon.setImageDrawable(appInfo.getIcon());
+                name.setText(appInfo.getName());
+                if (!TextUtils.isEmpty(appInfo.getPoweredUpPackageName())) {
+                    if (poweredUpPackageName.equals(appInfo.getPackageName())) {
+                        check.setBackgroundResource(2131623985);
+                    } else {
+                        check.setBackgroundResource(2131623953);
+                    }
+                } else {
+                    check.setBackgroundResource(2131623953);
+                }
+                holder.itemView.setOnFocusChangeListener((v, hasFocus) -> applyFocusBackground(ll, v, hasFocus));
+                holder.itemView.setOnClickListener(v -> onItemClick(appInfo, v));
+            }
+
+            private void applyFocusBackground(LinearLayout ll, View v, boolean hasFocus) {
+                if (hasFocus) {
+                    ll.setBackgroundResource(2131230867);
+                } else {
+                    ll.setBackground(null);
+                }
+            }
+
+            // Toggles the chosen app: only one app can be powered up at a time.
+            private void onItemClick(AppInfo app, View v) {
+                if (!TextUtils.isEmpty(poweredUpPackageName)) {
+                    if (!poweredUpPackageName.equals(app.getPackageName())) {
+                        for (AppInfo appInfo : appList) {
+                            appInfo.setPoweredUpPackageName("");
+                        }
+                        app.setPoweredUpPackageName(app.getPackageName());
+                        PrefsUtils.remove2("poweredUpPackageName");
+                        PrefsUtils.removeIfHasValue("poweredUpPackageName");
+                        PrefsUtils.putString2("poweredUpPackageName", app.getPackageName());
+                    } else {
+                        PrefsUtils.remove2("poweredUpPackageName");
+                        PrefsUtils.removeIfHasValue("poweredUpPackageName");
+                        app.setPoweredUpPackageName("");
+                    }
+                } else {
+                    app.setPoweredUpPackageName(app.getPackageName());
+                    PrefsUtils.putString2("poweredUpPackageName", app.getPackageName());
+                }
+                poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                notifyDataSetChanged();
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492933);
+        Window window = getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        window.setGravity(Gravity.RIGHT);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setWindowAnimations(2131820552);
+        getWindow().setAttributes(attributes);
+        initViews();
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        getWindow().getDecorView().findFocus();
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                dismiss();
+                return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

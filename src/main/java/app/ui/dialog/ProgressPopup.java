@@ -1,0 +1,106 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.downloader.Progress;
+import com.briviria.appsj.R;
+import com.briviria.appsj.entity.Projection;
+import com.briviria.appsj.view.MyProgressCircle;
+
+import app.desktop.tools.AppUtils;
+import app.desktop.tools.FileUtils;
+import app.desktop.tools.ImageLoader;
+
+import java.io.File;
+
+public class ProgressPopup {
+
+    public static PopupWindow popupWindow;
+    public static Activity activity;
+    public DownloadListener listener;
+
+    public ProgressPopup(Activity activity, Projection home) {
+        this.activity = activity;
+        View contentView = LayoutInflater.from(activity).inflate(2131492931, null);
+        popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
+                RecyclerView.LayoutParams.MATCH_PARENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOutsideTouchable(false);
+        popupWindow.setTouchable(true);
+        ImageView imageView = contentView.findViewById(R.id.iv);
+
+        TextView textView = contentView.findViewById(R.id.tvPro);
+        textView.setText("" + home.getTitle());
+        ImageLoader.loadUrl(activity, imageView, home.getIconUrl());
+        MyProgressCircle proCircle = contentView.findViewById(R.id.pro_circle);
+        startDownload(home.getPackageName(), home.getApkUrl(), proCircle);
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+    }
+
+    // Opens the app if it is installed, otherwise downloads its apk.
+    public final void startDownload(String packageName, String path, MyProgressCircle proCircle) {
+        if (AppUtils.isPackageInstalled(packageName)) {
+            dismissPopup();
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            activity.startActivity(intent);
+        } else {
+            String outdir = FileUtils.rootDir;
+            File outdirFile = new File(outdir);
+            outdirFile.mkdir();
+            String filename = path.substring(path.lastIndexOf('/') + 1);
+            File oldFile = new File(outdir + filename);
+            if (oldFile.exists()) {
+                oldFile.delete();
+            }
+            l2.g_2.b(path, outdir, filename).a().C(progress -> updateProgress(proCircle, progress)).H(new l2.c_2() {
+                @Override
+                public void a() {
+                    proCircle.setVisibility(View.GONE);
+                    listener.onDownloaded(oldFile, packageName);
+                    dismissPopup();
+                }
+
+                @Override
+                public void b(l2.a_2 error) {
+                    proCircle.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    public static void dismissPopup() {
+        if (null != popupWindow)
+            popupWindow.dismiss();
+    }
+
+    public static void updateProgress(MyProgressCircle mProgressBar, Progress progress) {
+        Log.e("正在下载", "" + progress);
+        Log.e("正在下载", "" + progress.currentBytes);
+        mProgressBar.setVisibility(View.VISIBLE);
+        long max = (int) progress.totalBytes;
+        int mProgress = (int) progress.currentBytes;
+        mProgressBar.setMax((int) max);
+        mProgressBar.setProgress(mProgress);
+    }
+
+    public interface DownloadListener {
+        void onDownloaded(File file, String packageName);
+    }
+
+    public void setListener(DownloadListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,53 @@
+package com.briviria.appsj.media;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class PlayerProgressBar extends ProgressBar {
+    public Paint paint;
+    public String text;
+
+    public PlayerProgressBar(Context context) {
+        super(context);
+        initPaint();
+    }
+
+    public final void initPaint() {
+        paint = new Paint();
+        // Raw resource id for the text size. It must match the app's generated R values.
+        paint.setTextSize(getResources().getDimensionPixelSize(2131165612));
+        paint.setColor(Color.WHITE);
+    }
+
+    @Override
+    public synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
+
+    private void setText(int progress) {
+        // For example, 45 gives "45%". There is no clamping to the bar's max, so 150 gives "150%".
+        text = progress + "%";
+    }
+
+    @Override
+    public synchronized void setProgress(int progress) {
+        setText(progress);
+        super.setProgress(progress);
+    }
+
+    public PlayerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        // defStyleAttr is ignored, and a fixed raw style id is passed instead. That id must match
+        // the app's generated resources.
+        super(context, attrs, 2131820777);
+        initPaint();
+    }
+
+    public PlayerProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initPaint();
+    }
+}

@@ -1,0 +1,29 @@
+package com.briviria.appsj.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.desktop.tools.PrefsUtils;
+
+public class ChengChengReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // An intent without extras makes getExtras() return null, so such an intent throws here.
+        boolean request = intent.getExtras().getBoolean("request");
+        String packageName = intent.getExtras().getString("package_name");
+        int voice = PrefsUtils.getInt3("voice_switch");
+        // Replies by broadcast with the stored voice_switch value, tagged with this app's package
+        // name.
+        Intent intent1 = new Intent();
+        intent1.setAction("action.briviria.send.chengchengtv");
+        Bundle bundle = new Bundle();
+        bundle.putString("package_name", "com.briviria.appsj");
+        bundle.putInt("voice_switch", voice);
+        intent1.putExtras(bundle);
+        context.sendBroadcast(intent1);
+
+
+    }
+}
