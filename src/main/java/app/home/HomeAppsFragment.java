@@ -33,15 +33,15 @@ import com.briviria.appsj.view.TvRecyclerView;
 import com.fenbevo.desktoptv.entity.ApplicationDirectDao;
 import com.fenbevo.desktoptv.entity.HomeApplicationDao;
 
-import adapter.BaseRecyclerAdapter;
+import app.desktop.adapter.BaseRecyclerAdapter;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.dialog.AppGridDialog;
 
-import event.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import holder.ViewHolder;
+import app.desktop.holder.ViewHolder;
 
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.FocusHelper;
@@ -98,7 +98,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 if (unique1 != null) {
                     BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(unique1.getId());
                 }
-                AppEventBus.getDefault().post("delete_home_application");
+                EventBus.getDefault().post("delete_home_application");
                 reloadApps();
             }
         }
@@ -314,7 +314,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
             if (menuVisible) {
                 this.menuAtTop = false;
                 AppInfo homeMenu = BaseApplication.allApps.get(this.selectedIndex);
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ResourceCompat.getDrawable(this.getContext(), 2131623971)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623971)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
                 return true;
@@ -324,7 +324,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 if (this.menuVisible) {
                     this.menuAtTop = true;
                     AppInfo homeMenu = BaseApplication.allApps.get(this.selectedIndex);
-                    homeMenu.setIconOperation(AppUtils.drawableToBase64(ResourceCompat.getDrawable(this.getContext(), 2131623970)));
+                    homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
                     homeMenu.setMenu(true);
                     this.adapter.notifyItemChanged(this.selectedIndex);
                     return true;
@@ -356,7 +356,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     return true;
                 this.menuAtTop = true;
                 menuVisible = true;
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ResourceCompat.getDrawable(this.getContext(), 2131623970)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
             }
@@ -375,7 +375,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     return true;
                 this.menuAtTop = true;
                 menuVisible = true;
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ResourceCompat.getDrawable(this.getContext(), 2131623970)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
             }

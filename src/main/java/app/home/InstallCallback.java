@@ -9,18 +9,18 @@ import com.briviria.appsj.view.MyProgressCircle;
 import java.io.File;
 
 import download.DownloadError;
-import download.DownloadListener;
+import download.DownloadCallback;
 
-public class InstallCallback implements DownloadListener {
-    public final HomeFragment2 homeFragment;
+public class InstallCallback implements DownloadCallback {
+    public final HomeAppsFragment homeFragment;
     public final ProgressBar progressBar;
     public final TextView textView;
     public final MyProgressCircle circle;
     public final File file;
     public final String packageName;
 
-    @Override // download.DownloadListener
-    public void onDownloadError(DownloadError downloadError) {
+    @Override // download.DownloadCallback
+    public void onError(DownloadError downloadError) {
         if (this.progressBar != null) {
             this.textView.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.INVISIBLE);
@@ -29,7 +29,7 @@ public class InstallCallback implements DownloadListener {
         }
     }
 
-    public InstallCallback(HomeFragment2 homeFragment, ProgressBar progressBar, TextView textView, MyProgressCircle myProgressCircle, File file, String str) {
+    public InstallCallback(HomeAppsFragment homeFragment, ProgressBar progressBar, TextView textView, MyProgressCircle myProgressCircle, File file, String str) {
         this.homeFragment = homeFragment;
         this.progressBar = progressBar;
         this.textView = textView;
@@ -39,8 +39,8 @@ public class InstallCallback implements DownloadListener {
     }
 
 
-    @Override // download.DownloadListener
-    public void onDownloadSuccess() {
+    @Override // download.DownloadCallback
+    public void onComplete() {
         homeFragment.getActivity().runOnUiThread(new InstallFinishRunnable(this));
     }
 }

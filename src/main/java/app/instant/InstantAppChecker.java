@@ -2,7 +2,7 @@ package app.instant;
 
 import android.content.Context;
 
-import versions.SdkVersions;
+import android.os.Build;
 
 /**
  * Thread Safe Utility class to check if an app is instant app.
@@ -24,7 +24,7 @@ public class InstantAppChecker {
             cachedInstantApp = null;
         }
 
-        if (SdkVersions.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cachedInstantApp = ctxApp.getPackageManager().isInstantApp();
         } else {
             // Before O, the answer depends on whether this runtime class can be loaded.

@@ -23,15 +23,15 @@ import com.briviria.appsj.entity.City;
 import com.briviria.appsj.receiver.ChengChengReceiver;
 import com.briviria.appsj.receiver.SpeechReceiver;
 
-import activitycompat.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 import app.ui.MessageDialog;
 import app.desktop.tools.ActivityHelper;
 import app.desktop.tools.ActivityStack;
 import app.desktop.tools.AssetReader;
-import contextcompat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 import db.DbTools;
-import requests.RequestQueue;
-import tracking.Tracker;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -167,7 +167,7 @@ public class BaseActivity extends FragmentActivity {
         ActivityHelper.getInstance().attach(this);
 
         dbtools = new DbTools(this);
-        mRequestQueue = Tracker.newRequestQueue(this);
+        mRequestQueue = Volley.newRequestQueue(this);
 
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -262,9 +262,9 @@ public class BaseActivity extends FragmentActivity {
         };
         // Below API 23 permissions are granted at install. Only the write permission is checked,
         // but all three are requested together.
-        if (Build.VERSION.SDK_INT >= 23 && ContextPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(this, permissions, REQUEST_PERMISSION_CODE);
+            ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION_CODE);
         }
     }
 

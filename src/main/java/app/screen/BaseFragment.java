@@ -11,9 +11,10 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import db.DbTools;
-import requests.RequestQueue;
-import tracking.Tracker;
 
 /**
  * Caches the screen size in pixels and creates a DbTools and a RequestQueue for each fragment.
@@ -28,13 +29,15 @@ public abstract class BaseFragment extends Fragment {
     public int screenWidth;
 
     public Context context;
+    public Context appContext;
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
-        context = i();
-        dbTools = new DbTools(p());
-        requestQueue = Tracker.newRequestQueue(p());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+        appContext = context.getApplicationContext();
+        dbTools = new DbTools(requireContext());
+        requestQueue = Volley.newRequestQueue(requireContext());
 
         // Width and height come from the default display and are read once here.
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -48,9 +51,15 @@ public abstract class BaseFragment extends Fragment {
 
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.r0(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public void scrollToTopOnShow() {
+    }
+
+    public void attachKeyListener(Context context) {
     }
 
 

@@ -15,6 +15,9 @@ import com.google.gson.Gson;
 import com.briviria.appsj.R;
 import com.briviria.appsj.entity.City;
 
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
+
 import java.util.List;
 
 public class CityPickerDialog extends AlertDialog
@@ -23,7 +26,7 @@ public class CityPickerDialog extends AlertDialog
     public List<City.CityBean> cityBeans;
     public Context context;
     public CityPickedListener listener;
-    public e8.a_2<City.CityBean> cityAdapter;
+    public BaseRecyclerAdapter<City.CityBean> cityAdapter;
 
     public void setListener(CityPickedListener listener) {
         this.listener = listener;
@@ -49,17 +52,17 @@ public class CityPickerDialog extends AlertDialog
         cityBeans = cities.get(0).getCityList();
         RecyclerView cityListView = (RecyclerView) findViewById(R.id.city_list_view);
         RecyclerView dataListView = (RecyclerView) findViewById(R.id.data_list_view);
-        e8.a_2<City> cityListAdapter = new e8.a_2<City>(context, R.layout.list_view_province_item, cities) {
+        BaseRecyclerAdapter<City> cityListAdapter = new BaseRecyclerAdapter<City>(context, R.layout.list_view_province_item, cities) {
             @Override
-            public void i(f8.c_2 viewHolder, City city, int position) {
-                LinearLayout background = (LinearLayout) viewHolder.c(R.id.background);
-                TextView textView = (TextView) viewHolder.c(R.id.text);
+            public void bindItem(ViewHolder viewHolder, City city, int position) {
+                LinearLayout background = (LinearLayout) viewHolder.getView(R.id.background);
+                TextView textView = (TextView) viewHolder.getView(R.id.text);
                 textView.setText(city.getName());
                 background.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
                         background.setBackgroundResource(R.drawable.bg_focus);
                         cityBeans = cities.get(position).getCityList();
-                        cityAdapter = new e8.a_2<City.CityBean>(context, R.layout.list_view_data_item, cityBeans) {
+                        cityAdapter = new BaseRecyclerAdapter<City.CityBean>(context, R.layout.list_view_data_item, cityBeans) {
                             private void applyFocusStyle(LinearLayout layout, TextView view, View v, boolean hasFocus) {
                                 if (hasFocus) {
                                     layout.setBackgroundResource(R.drawable.bg_focus);
@@ -70,9 +73,9 @@ public class CityPickerDialog extends AlertDialog
                                 }
                             }
                             @Override
-                            public void i(f8.c_2 viewHolder1, City.CityBean bean, int position1) {
-                                LinearLayout background1 = (LinearLayout) viewHolder1.c(R.id.background);
-                                TextView text = (TextView) viewHolder1.c(R.id.text);
+                            public void bindItem(ViewHolder viewHolder1, City.CityBean bean, int position1) {
+                                LinearLayout background1 = (LinearLayout) viewHolder1.getView(R.id.background);
+                                TextView text = (TextView) viewHolder1.getView(R.id.text);
                                 text.setText(bean.getName());
                                 background1.setOnFocusChangeListener((v1, hasFocus1) -> {
                                     applyFocusStyle(background1, text, v1, hasFocus1);
@@ -94,7 +97,7 @@ public class CityPickerDialog extends AlertDialog
         cityListView.setLayoutManager(new LinearLayoutManager(context));
         cityListView.setAdapter(cityListAdapter);
 
-        cityAdapter = new e8.a_2<City.CityBean>(context, R.layout.list_view_data_item, cityBeans) {
+        cityAdapter = new BaseRecyclerAdapter<City.CityBean>(context, R.layout.list_view_data_item, cityBeans) {
             private void applyFocusStyle(LinearLayout layout, TextView view, View v, boolean hasFocus) {
                 if (hasFocus) {
                     layout.setBackgroundResource(R.drawable.bg_focus);
@@ -105,9 +108,9 @@ public class CityPickerDialog extends AlertDialog
                 }
             }
             @Override
-            public void i(f8.c_2 viewHolder, City.CityBean bean, int position) {
-                LinearLayout background = (LinearLayout) viewHolder.c(R.id.background);
-                TextView text = (TextView) viewHolder.c(R.id.text);
+            public void bindItem(ViewHolder viewHolder, City.CityBean bean, int position) {
+                LinearLayout background = (LinearLayout) viewHolder.getView(R.id.background);
+                TextView text = (TextView) viewHolder.getView(R.id.text);
                 text.setText(bean.getName());
                 background.setOnFocusChangeListener((v, hasFocus) -> {
                     applyFocusStyle(background, text, v, hasFocus);

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.downloader.Progress;
 import com.briviria.appsj.R;
 
+import download.DownloadCallback;
+import download.DownloadError;
+import download.DownloadRequest;
+
 import java.io.File;
 
 import app.desktop.tools.AppUtils;
@@ -107,16 +111,16 @@ public class DownloadDialog extends AlertDialog
         if (file.exists()) {
             file.delete();
         }
-        l2.g_2.b(downloadUrl, dirPath, fileName).a().C(progress -> updateProgress(btnPrimary, btnSecondary, tvProgress, progressBar, progress))
-                .H(new l2.c_2() {
+        DownloadRequest.download(downloadUrl, dirPath, fileName).build().setOnProgressListener(progress -> updateProgress(btnPrimary, btnSecondary, tvProgress, progressBar, progress))
+                .start(new DownloadCallback() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         dismiss();
                         AppUtils.installApk(context, file);
                     }
 
                     @Override
-                    public void b(l2.a_2 error) {
+                    public void onError(DownloadError error) {
                         dismiss();
                         tvProgress.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class EdgeSpacingItemDecoration extends RecyclerView.ItemDecoration
         if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = edgeSpacing;
             outRect.right = spacing;
-        } else if (parent.getChildAdapterPosition(view) == state.b() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.left = spacing;
             outRect.right = edgeSpacing;
         } else {

@@ -27,7 +27,7 @@ import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
 import com.briviria.appsj.entity.Home;
 
-import data.TopAppStore;
+import db.DbTools;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -367,7 +367,7 @@ public class AppUtils {
     }
 
     // Pinned apps first, then the remaining user apps, then the optional market entry and an empty trailing entry.
-    public static List<AppInfo> getSortedAppList(final Context context, TopAppStore topAppStore) {
+    public static List<AppInfo> getSortedAppList(final Context context, DbTools topAppStore) {
         ArrayList arrayList = new ArrayList();
         List<String> topPackages = topAppStore != null ? topAppStore.getTopPackages() : null;
         Intent intent = new Intent("android.intent.action.MAIN");

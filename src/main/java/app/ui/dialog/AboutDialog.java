@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.Home;
-import com.briviria.appsj.utils.ImageLoadUtils;
+import app.desktop.tools.ImageLoader;
 
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.DeviceIdUtils;
@@ -37,7 +37,7 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
         Home home = (Home) BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
         if (home != null) {
             if (!TextUtils.isEmpty(home.getAboutPic())) {
-                ImageLoadUtils.INSTANCE.loadImageView(imgBg, home.getAboutPic());
+                ImageLoader.loadUrl(activity, imgBg, home.getAboutPic());
             }
             tvVersion.setText("版本号：v" + AppUtils.getVersionName(activity));
             if (!TextUtils.isEmpty(home.getPhone())) {

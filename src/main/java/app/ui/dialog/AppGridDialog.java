@@ -23,8 +23,8 @@ import com.briviria.appsj.entity.AppInfo;
 
 import app.desktop.tools.FocusHelper;
 import app.desktop.tools.GridSpacingDecoration;
-import app.ui.adapter.BaseRecyclerAdapter;
-import app.ui.holder.ViewHolder;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
 
 /**
  * Full-screen grid of the apps in BaseApplication.filteredApps, six per row. Back closes it.
@@ -56,9 +56,9 @@ public class AppGridDialog extends Dialog {
         BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.item_layout, BaseApplication.filteredApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo rowItem, int position) {
-                LinearLayout ll = (LinearLayout) holder.findView(R.id.item_ll);
-                ImageView icon = (ImageView) holder.findView(R.id.item_iv);
-                TextView name = (TextView) holder.findView(R.id.app_name_tv);
+                LinearLayout ll = (LinearLayout) holder.getView(R.id.item_ll);
+                ImageView icon = (ImageView) holder.getView(R.id.item_iv);
+                TextView name = (TextView) holder.getView(R.id.app_name_tv);
                 icon.setImageDrawable(rowItem.getIcon());
                 name.setText(rowItem.getName());
                 // Listeners are set again on every bind because holders are reused. Each bind
@@ -90,7 +90,7 @@ public class AppGridDialog extends Dialog {
                     holder.itemView.setBackgroundResource(R.drawable.icon_app_bg);
                     name.setTextColor(AppGridDialog.this.activity.getApplication().getResources().getColor(R.color.black));
                 }
-                FocusHelper.handleFocus(AppGridDialog.this.activity, v, hasFocus);
+                FocusHelper.applyFocusEffect(AppGridDialog.this.activity, v, hasFocus);
             }
         };
         // Six columns, with 30 passed to GridSpacingDecoration as the gap.

@@ -41,15 +41,15 @@ public class AppPickerPopup {
         int height = ViewGroup.LayoutParams.MATCH_PARENT;
         popup = new PopupWindow(popupView, width, height);
 
-        RecyclerView appRecycler = popupView.findViewById(R.id.recycler);
+        RecyclerView appRecycler = popupView.findViewById(R.id.recyclerView);
         // Bound to the shared BaseApplication.filteredApps list as it stands at construction.
         BaseRecyclerAdapter appAdapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131492903, BaseApplication.filteredApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo data, int pos) {
-                LinearLayout layout = (LinearLayout) holder.getView(R.id.app_item_layout);
-                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.app_item_img_layout);
-                ImageView image = (ImageView) holder.getView(R.id.app_item_image);
-                TextView text = (TextView) holder.getView(R.id.app_item_text);
+                LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_application);
+                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_application);
+                ImageView image = (ImageView) holder.getView(R.id.iv_application);
+                TextView text = (TextView) holder.getView(R.id.tv_application_name);
 
                 image.setImageDrawable(data.getIcon());
                 text.setText(data.getName());

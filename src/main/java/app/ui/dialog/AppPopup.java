@@ -20,8 +20,8 @@ import com.briviria.appsj.entity.AppInfo;
 import app.desktop.tools.FocusHelper;
 import app.desktop.tools.GridSpacingDecoration;
 
-import e8.a_2;
-import f8.c_2;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
 
 public class AppPopup {
     public PopupWindow popupWindow;
@@ -34,22 +34,22 @@ public class AppPopup {
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131296825);
-        a_2<AppInfo> adapter = new a_2<AppInfo>(activity, 2131492903, BaseApplication.allApps) {
+        BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131492903, BaseApplication.allApps) {
             @Override
-            public void i(c_2 holder, AppInfo appInfo, int position) {
-                LinearLayout root = (LinearLayout) holder.c(2131296659);
-                RelativeLayout layout = (RelativeLayout) holder.c(2131296840);
-                ImageView icon = (ImageView) holder.c(2131296622);
-                TextView name = (TextView) holder.c(2131297000);
-                RecyclerView rv = (RecyclerView) holder.c(2131296843);
+            public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
+                LinearLayout root = (LinearLayout) holder.getView(2131296659);
+                RelativeLayout layout = (RelativeLayout) holder.getView(2131296840);
+                ImageView icon = (ImageView) holder.getView(2131296622);
+                TextView name = (TextView) holder.getView(2131297000);
+                RecyclerView rv = (RecyclerView) holder.getView(2131296843);
                 // The system apps entry shows a grid of its apps instead of a single icon.
                 if (appInfo.getName().equals("系统应用")) {
                     rv.setVisibility(View.VISIBLE);
                     icon.setVisibility(View.GONE);
-                    a_2<AppInfo> adapter2 = new a_2<AppInfo>(activity, 2131492902, BaseApplication.filteredApps) {
+                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(activity, 2131492902, BaseApplication.filteredApps) {
                         @Override
-                        public void i(c_2 holder, AppInfo appInfo, int position) {
-                            ImageView icon = (ImageView) holder.c(2131296622);
+                        public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
+                            ImageView icon = (ImageView) holder.getView(2131296622);
                             icon.setImageDrawable(appInfo.getIcon());
                         }
                     };
@@ -73,7 +73,7 @@ public class AppPopup {
                 root.setOnClickListener(v -> onItemClick(appInfo, v));
             }
 
-            private void applyFocus(c_2 holder, TextView name, View v, boolean hasFocus) {
+            private void applyFocus(ViewHolder holder, TextView name, View v, boolean hasFocus) {
                 if (hasFocus) {
                     holder.itemView.setBackgroundResource(2131230864);
                     name.setTextColor(activity.getResources().getColor(2131099896));
@@ -81,7 +81,7 @@ public class AppPopup {
                     holder.itemView.setBackgroundResource(2131230862);
                     name.setTextColor(activity.getResources().getColor(2131099896));
                 }
-                FocusHelper.onFocusChange(activity, v, hasFocus);
+                FocusHelper.applyFocusEffect(activity, v, hasFocus);
             }
 
             private void onItemClick(AppInfo app, View v) {

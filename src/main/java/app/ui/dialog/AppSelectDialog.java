@@ -23,8 +23,8 @@ import com.briviria.appsj.entity.AppInfo;
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.PrefsUtils;
 
-import e8.a_2;
-import f8.c_2;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
     public Activity activity;
 
     public RecyclerView recyclerView;
-    public a_2<AppInfo> adapter;
+    public BaseRecyclerAdapter<AppInfo> adapter;
     public List<AppInfo> appList;
     public String poweredUpPackageName;
 
@@ -55,14 +55,14 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
         }
         appList.remove(appList.size() - 1);
 
-        adapter = new a_2<AppInfo>(activity, 2131493004, appList) {
+        adapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131493004, appList) {
             @Override
             @SuppressLint("NotifyDataSetChanged")
-            public void i(c_2 holder, AppInfo appInfo, int position) {
-                LinearLayout ll = (LinearLayout) holder.c(2131296662);
-                ImageView icon = (ImageView) holder.c(2131296621);
-                TextView name = (TextView) holder.c(2131297009);
-                ImageView check = (ImageView) holder.c(2131296632);
+            public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
+                LinearLayout ll = (LinearLayout) holder.getView(2131296662);
+                ImageView icon = (ImageView) holder.getView(2131296621);
+                TextView name = (TextView) holder.getView(2131297009);
+                ImageView check = (ImageView) holder.getView(2131296632);
                 icon.setImageDrawable(appInfo.getIcon());
                 name.setText(appInfo.getName());
                 if (!TextUtils.isEmpty(appInfo.getPoweredUpPackageName())) {

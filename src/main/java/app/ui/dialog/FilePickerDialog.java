@@ -27,14 +27,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.File;
-import com.briviria.appsj.utils.ImageLoadUtils;
+import app.desktop.tools.ImageLoader;
 
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.FileUtils;
 import app.desktop.tools.MemoryCleaner;
 
-import adapter.BaseRecyclerAdapter;
-import holder.ViewHolder;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -561,7 +561,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
 
         adapter = new BaseRecyclerAdapter<File>(activity, R.layout.item_file_picker, files) {
             @Override
-            public void onBindViewHolder(ViewHolder holder, File file, int position) {
+            public void bindItem(ViewHolder holder, File file, int position) {
                 LinearLayout llItem = (LinearLayout) holder.getView(R.id.llItem);
                 ImageView fileIcon = (ImageView) holder.getView(R.id.fileIcon);
                 TextView fileName = (TextView) holder.getView(R.id.fileName);
@@ -584,7 +584,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                                 fileIcon.setImageDrawable(AppUtils.getApkIcon(BaseApplication.context, file.getFilePath()));
                             } else if (mimeType.equals("image")) {
                                 fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                ImageLoadUtils.INSTANCE.loadImageView(fileIcon, "file://" + file.getFilePath());
+                                ImageLoader.loadUrl(context, fileIcon, "file://" + file.getFilePath());
                             } else if (mimeType.equals("video")) {
                                 fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 fileIcon.setImageBitmap(AppUtils.getVideoFrame(file.getFilePath()));
@@ -612,7 +612,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                     fileIcon.setImageBitmap(AppUtils.getVideoFrame(file.getFilePath()));
                 } else if (fileType.equals("image")) {
                     fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    ImageLoadUtils.INSTANCE.loadImageView(fileIcon, "file://" + file.getFilePath());
+                    ImageLoader.loadUrl(context, fileIcon, "file://" + file.getFilePath());
                 } else if (fileType.equals("music")) {
                     fileIcon.setBackgroundResource(R.mipmap.icon_music);
                 }

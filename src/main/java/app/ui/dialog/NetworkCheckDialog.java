@@ -21,8 +21,8 @@ import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.base.Constant;
 
-import network.Tracker;
-import request.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 
 import app.desktop.tools.NetworkUtils;
 
@@ -73,7 +73,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     }
 
     public final void requestStatus() {
-        Tracker.getInstance(activity).addRequest(new StringRequest(Request.Method.GET, Constant.host,
+        Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, Constant.host,
                 response -> showConnected(response),
                 error -> showError(error)));
     }
@@ -102,7 +102,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Tracker.getInstance(BaseApplication.context).addRequest(new StringRequest(Request.Method.GET, Constant.defaultUrl,
+                    Volley.newRequestQueue(BaseApplication.context).add(new StringRequest(Request.Method.GET, Constant.defaultUrl,
                             response -> onSuccess(response),
                             error -> onError(error)));
                     break;

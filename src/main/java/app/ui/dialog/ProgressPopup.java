@@ -23,6 +23,10 @@ import app.desktop.tools.AppUtils;
 import app.desktop.tools.FileUtils;
 import app.desktop.tools.ImageLoader;
 
+import download.DownloadCallback;
+import download.DownloadError;
+import download.DownloadRequest;
+
 import java.io.File;
 
 public class ProgressPopup {
@@ -65,16 +69,16 @@ public class ProgressPopup {
             if (oldFile.exists()) {
                 oldFile.delete();
             }
-            l2.g_2.b(path, outdir, filename).a().C(progress -> updateProgress(proCircle, progress)).H(new l2.c_2() {
+            DownloadRequest.download(path, outdir, filename).build().setOnProgressListener(progress -> updateProgress(proCircle, progress)).start(new DownloadCallback() {
                 @Override
-                public void a() {
+                public void onComplete() {
                     proCircle.setVisibility(View.GONE);
                     listener.onDownloaded(oldFile, packageName);
                     dismissPopup();
                 }
 
                 @Override
-                public void b(l2.a_2 error) {
+                public void onError(DownloadError error) {
                     proCircle.setVisibility(View.GONE);
                 }
             });

@@ -30,7 +30,7 @@ public class SettingsDialog implements View.OnClickListener{
     public View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
-            FocusHelper.handleFocus(activity, v, hasFocus);
+            FocusHelper.applyFocusEffect(activity, v, hasFocus);
         }
     };
 

@@ -86,7 +86,7 @@ public class StorageTypeDialog implements View.OnClickListener {
     public View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
-            FocusHelper.applyFocus(activity, v, hasFocus);
+            FocusHelper.applyFocusEffect(activity, v, hasFocus);
         }
     };
 

@@ -18,7 +18,7 @@ import com.briviria.appsj.R;
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.PrefsUtils;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Waits for the first connected network, then launches the package stored under
@@ -53,9 +53,9 @@ public class NetworkMonitorService extends Service {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
             startForeground(1,
-                    new NotificationHelper.Builder(this, "ForegroundServiceChannel")
-                            .setTitle("开机服务启动").setContentText("Running")
-                            .setIcon(R.mipmap.ic_launcher)
+                    new NotificationCompat.Builder(this, "ForegroundServiceChannel")
+                            .setContentTitle("开机服务启动").setContentText("Running")
+                            .setSmallIcon(R.mipmap.ic_launcher)
                             .build());
         }
 

@@ -1,6 +1,6 @@
 package com.briviria.appsj.receiver;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -19,7 +19,7 @@ import com.briviria.appsj.entity.NetworkStateChangedEvent;
 
 import app.desktop.tools.MemoryCleaner;
 
-import notification.NotificationHelper;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a NetworkStateChangedEvent on every connectivity broadcast: connected with 1 for Wi-Fi,
@@ -48,9 +48,9 @@ public class NetworkStatusService extends Service {
             NotificationManager manager = getSystemService(NotificationManager.class);
             manager.createNotificationChannel(channel);
             startForeground(1,
-                    new NotificationHelper.Builder(this, "ForegroundServiceChannel")
-                            .setTitle("网络服务启动").setContentText("Running")
-                            .setIcon(R.mipmap.ic_launcher)
+                    new NotificationCompat.Builder(this, "ForegroundServiceChannel")
+                            .setContentTitle("网络服务启动").setContentText("Running")
+                            .setSmallIcon(R.mipmap.ic_launcher)
                             .build());
         }
 
@@ -89,16 +89,16 @@ public class NetworkStatusService extends Service {
                 MemoryCleaner.showToast("又忘了");
                 int type = networkInfo.getType();
                 if(type == ConnectivityManager.TYPE_WIFI){
-                    AppEventBus.getDefault().post(new NetworkStateChangedEvent(true,1));
+                    EventBus.getDefault().post(new NetworkStateChangedEvent(true,1));
 
                 }else if(type == ConnectivityManager.TYPE_ETHERNET){
-                    AppEventBus.getDefault().post(new NetworkStateChangedEvent(true,2));
+                    EventBus.getDefault().post(new NetworkStateChangedEvent(true,2));
 
                 }
 
             } else {
                 MemoryCleaner.showToast("没有网络");
-                AppEventBus.getDefault().post(new NetworkStateChangedEvent(false));
+                EventBus.getDefault().post(new NetworkStateChangedEvent(false));
             }
 
         }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.briviria.appsj.R;
-import com.briviria.appsj.base.BaseActivity;
+import app.screen.BaseActivity;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
 import com.briviria.appsj.entity.ApplicationDirect;
@@ -38,13 +38,13 @@ import com.briviria.appsj.view.CircleProgressBar;
 import com.fenbevo.desktoptv.entity.ApplicationDirectDao;
 import com.fenbevo.desktoptv.entity.HomeApplicationDao;
 
-import a8.c_2;
-import e7.BindingAdapter;
-import f7.ViewHolder;
-import i6.ActivityStack;
-import i6.AppListStore;
-import i6.SpacingDecoration;
-import i6.SettingsStore;
+import org.greenrobot.eventbus.EventBus;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
+import app.desktop.tools.ActivityStack;
+import app.desktop.tools.AppUtils;
+import app.desktop.tools.GridSpacingDecoration;
+import app.desktop.tools.PrefsUtils;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -66,7 +66,7 @@ public class AllApplicationActivity extends BaseActivity {
     @BindView(R.id.all_app_title_tv)
     TextView allAppTitleTv;
 
-    private BindingAdapter<AppInfo> adapter;
+    private BaseRecyclerAdapter<AppInfo> adapter;
     private long lastPressTime = 0;
 
     private PopupWindow popupWindow;
@@ -77,7 +77,7 @@ public class AllApplicationActivity extends BaseActivity {
     private boolean deleteFocused = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_apllication);
         ButterKnife.bind(this);
@@ -86,7 +86,7 @@ public class AllApplicationActivity extends BaseActivity {
     }
 
     private void initView() {
-        String result = SettingsStore.getString("SystemList");
+        String result = PrefsUtils.getString3("SystemList");
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
             List<AppInfo> appInfoList = gson.fromJson(result, new TypeToken<List<AppInfo>>() {
@@ -116,18 +116,18 @@ public class AllApplicationActivity extends BaseActivity {
         sapp.setPackageName("");
         BaseApplication.apps.add(sapp);
         // 初始化 RecyclerView 和适配器
-        adapter = new BindingAdapter<AppInfo>(this,R.layout.app_item,BaseApplication.apps) {
+        adapter = new BaseRecyclerAdapter<AppInfo>(this,R.layout.app_item,BaseApplication.apps) {
             @Override
-            public void convert(ViewHolder holder, AppInfo item, int position) {
+            public void bindItem(ViewHolder holder, AppInfo item, int position) {
 
-                LinearLayout ll = holder.findViewById(R.id.ll);
-                RelativeLayout rl = holder.findViewById(R.id.relativeLayout);
-                ImageView imageView = holder.findViewById(R.id.appImage);
-                ShapeBlurView drawerLayout = holder.findViewById(R.id.blurView);
-                ImageView delete = holder.findViewById(R.id.selectImage);
-                CircleProgressBar progressBar = holder.findViewById(R.id.process);
-                TextView textView = holder.findViewById(R.id.name);
-                RecyclerView systemRv = holder.findViewById(R.id.sysRv);
+                LinearLayout ll = holder.getView(R.id.ll);
+                RelativeLayout rl = holder.getView(R.id.relativeLayout);
+                ImageView imageView = holder.getView(R.id.appImage);
+                ShapeBlurView drawerLayout = holder.getView(R.id.blurView);
+                ImageView delete = holder.getView(R.id.selectImage);
+                CircleProgressBar progressBar = holder.getView(R.id.process);
+                TextView textView = holder.getView(R.id.name);
+                RecyclerView systemRv = holder.getView(R.id.sysRv);
 
                 // The folder cell replaces its own icon with a nested 3-column grid of system app
                 // icons.
@@ -135,10 +135,10 @@ public class AllApplicationActivity extends BaseActivity {
                     systemRv.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
 
-                    BindingAdapter<AppInfo> adapter2 = new BindingAdapter<AppInfo>(AllApplicationActivity.this,R.layout.app_system_item,BaseApplication.systemApps) {
+                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(AllApplicationActivity.this,R.layout.app_system_item,BaseApplication.systemApps) {
                         @Override
-                        public void convert(ViewHolder holder, AppInfo item2, int position) {
-                            ImageView appImage = holder.findViewById(R.id.appImage);
+                        public void bindItem(ViewHolder holder, AppInfo item2, int position) {
+                            ImageView appImage = holder.getView(R.id.appImage);
                             appImage.setImageDrawable(item2.getIcon());
                         }
                     };
@@ -156,9 +156,9 @@ public class AllApplicationActivity extends BaseActivity {
                 }
 
                 // isMenu marks the app under edit. Its overlay image comes from the string in
-                // iconOperation, decoded by AppListStore.
+                // iconOperation, decoded by AppUtils.
                 if(item.isMenu()){
-                    delete.setImageDrawable(AppListStore.getIconDrawable(item.getIconOperation()));
+                    delete.setImageDrawable(AppUtils.base64ToDrawable(item.getIconOperation()));
                     delete.setBackgroundResource(R.drawable.delete);
                     drawerLayout.setVisibility(View.VISIBLE);
                 }else {
@@ -178,7 +178,7 @@ public class AllApplicationActivity extends BaseActivity {
                         holder.itemView.setBackgroundResource(R.drawable.img_bg_f);
                         textView.setTextColor(getResources().getColor(R.color.text_color));
                     }
-                    configTabText(v, hasFocus);
+                    app.desktop.tools.FocusHelper.applyFocusEffect(AllApplicationActivity.this, v, hasFocus);
                 });
 
 
@@ -201,7 +201,7 @@ public class AllApplicationActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 editing = false;
                                 deleteFocused = false;
-                                SettingsStore.putString("SystemList",new Gson().toJson(BaseApplication.apps));
+                                PrefsUtils.putString2("SystemList",new Gson().toJson(BaseApplication.apps));
                             }else {
                                 //卸载
                                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
@@ -210,21 +210,21 @@ public class AllApplicationActivity extends BaseActivity {
 
                                 // The home and direct database rows are deleted right after the
                                 // dialog is launched, before its result is known.
-                                HomeApplication home = BaseApplication.getInstance().getHomeDao().queryBuilder().where(HomeApplicationDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
+                                HomeApplication home = BaseApplication.getInstance().getHomeApplicationDao().queryBuilder().where(HomeApplicationDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
                                 if (home != null){
-                                    BaseApplication.getInstance().getHomeDao().deleteByKey(home.getId());
+                                    BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(home.getId());
                                 }
-                                String lasPackageName = SettingsStore.getString("poweredUpPackageName");
+                                String lasPackageName = PrefsUtils.getString3("poweredUpPackageName");
                                 // A remembered power-up package that matches is cleared, then
                                 // stored again as an empty string.
                                 if(!TextUtils.isEmpty(lasPackageName) && lasPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
-                                    SettingsStore.remove("poweredUpPackageName");
-                                    SettingsStore.flush("poweredUpPackageName");
-                                    SettingsStore.putString("poweredUpPackageName","");
+                                    PrefsUtils.remove2("poweredUpPackageName");
+                                    PrefsUtils.removeIfHasValue("poweredUpPackageName");
+                                    PrefsUtils.putString2("poweredUpPackageName","");
                                 }
-                                ApplicationDirect applicationDirect = BaseApplication.getInstance().getDirectDao().queryBuilder().where(ApplicationDirectDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
+                                ApplicationDirect applicationDirect = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder().where(ApplicationDirectDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
                                 if (applicationDirect != null){
-                                    BaseApplication.getInstance().getDirectDao().deleteByKey(applicationDirect.getId());
+                                    BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(applicationDirect.getId());
                                 }
                             }
                         }else {
@@ -244,10 +244,10 @@ public class AllApplicationActivity extends BaseActivity {
         // Six columns. The up key treats indexes 0 to 5 as the top row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 
-        recyclerView.addItemDecoration(new SpacingDecoration(30));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(30));
 
         recyclerView.setAdapter(adapter);
-        ((m_2) Objects.requireNonNull(recyclerView.getItemAnimator())).Q(false);
+        ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
     }
 
 
@@ -256,15 +256,15 @@ public class AllApplicationActivity extends BaseActivity {
      * 重置应用列表
      */
     private void resetAppList() {
-        // Rebuilds both lists from AppListStore and overwrites the saved order with the result.
+        // Rebuilds both lists from AppUtils and overwrites the saved order with the result.
         BaseApplication.apps.clear();
         BaseApplication.systemApps.clear();
-        BaseApplication.apps.addAll(AppListStore.getApps());
-        BaseApplication.systemApps.addAll(AppListStore.getSystemApps());
+        BaseApplication.apps.addAll(AppUtils.getUserApps());
+        BaseApplication.systemApps.addAll(AppUtils.getSystemApps());
         // The old value is removed and flushed before the new list is written.
-        SettingsStore.remove("SystemList");
-        SettingsStore.flush("SystemList");
-        SettingsStore.putString("SystemList",new Gson().toJson(BaseApplication.apps));
+        PrefsUtils.remove2("SystemList");
+        PrefsUtils.removeIfHasValue("SystemList");
+        PrefsUtils.putString2("SystemList",new Gson().toJson(BaseApplication.apps));
     }
 
     /**
@@ -281,13 +281,13 @@ public class AllApplicationActivity extends BaseActivity {
         RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
 
         // 初始化 RecyclerView 和适配器
-        BindingAdapter<AppInfo> adapter2 = new BindingAdapter<AppInfo>(this,R.layout.app_system_list_item,BaseApplication.systemApps) {
+        BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(this,R.layout.app_system_list_item,BaseApplication.systemApps) {
             @Override
-            public void convert(ViewHolder holder, AppInfo item, int position) {
-                LinearLayout ll = holder.findViewById(R.id.ll);
-                RelativeLayout rl = holder.findViewById(R.id.relativeLayout);
-                ImageView imageView = holder.findViewById(R.id.appImage);
-                TextView textView = holder.findViewById(R.id.name);
+            public void bindItem(ViewHolder holder, AppInfo item, int position) {
+                LinearLayout ll = holder.getView(R.id.ll);
+                RelativeLayout rl = holder.getView(R.id.relativeLayout);
+                ImageView imageView = holder.getView(R.id.appImage);
+                TextView textView = holder.getView(R.id.name);
 
 
                 imageView.setImageDrawable(item.getIcon());
@@ -300,7 +300,7 @@ public class AllApplicationActivity extends BaseActivity {
                         holder.itemView.setBackgroundResource(R.drawable.bg_hint);
                         textView.setTextColor(getResources().getColor(R.color.text_color));
                     }
-                    configTabText(v, hasFocus);
+                    app.desktop.tools.FocusHelper.applyFocusEffect(AllApplicationActivity.this, v, hasFocus);
                 });
 
                 ll.setOnClickListener(v -> {
@@ -310,7 +310,7 @@ public class AllApplicationActivity extends BaseActivity {
             }
         };
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
-        recyclerView.addItemDecoration(new SpacingDecoration(30));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(30));
         recyclerView.setAdapter(adapter2);
 
         // 设置焦点和背景
@@ -328,7 +328,7 @@ public class AllApplicationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any resultCode, whether or not the uninstall went ahead.
         if (requestCode == 99) {
-            c_2.c().k("delete_home_application");
+            EventBus.getDefault().post("delete_home_application");
             resetAppList();
             // Builds a new adapter from the list saved by resetAppList and appends the folder
             // entry again.
@@ -377,7 +377,7 @@ public class AllApplicationActivity extends BaseActivity {
                editing = true;
                AppInfo appInfo = BaseApplication.apps.get(selectedIndex);
                // Up, and entering edit mode, show img_delete. Down shows R.mipmap.delete.
-               appInfo.setIconOperation(AppListStore.toIconString(this.getResources().getDrawable(R.mipmap.img_delete)));
+               appInfo.setIconOperation(AppUtils.drawableToBase64(this.getResources().getDrawable(R.mipmap.img_delete)));
                appInfo.setMenu(true);
                adapter.notifyItemChanged(selectedIndex);
            }
@@ -398,7 +398,7 @@ public class AllApplicationActivity extends BaseActivity {
                 deleteFocused = true;
                 editing = true;
                 AppInfo appInfo = BaseApplication.apps.get(selectedIndex);
-                appInfo.setIconOperation(AppListStore.toIconString(this.getResources().getDrawable(R.mipmap.img_delete)));
+                appInfo.setIconOperation(AppUtils.drawableToBase64(this.getResources().getDrawable(R.mipmap.img_delete)));
                 appInfo.setMenu(true);
                 adapter.notifyItemChanged(selectedIndex);
             }
@@ -408,7 +408,7 @@ public class AllApplicationActivity extends BaseActivity {
             if(editing){
                 deleteFocused = true;
                 AppInfo appInfo = BaseApplication.apps.get(selectedIndex);
-                appInfo.setIconOperation(AppListStore.toIconString(this.getResources().getDrawable(R.mipmap.img_delete)));
+                appInfo.setIconOperation(AppUtils.drawableToBase64(this.getResources().getDrawable(R.mipmap.img_delete)));
                 appInfo.setMenu(true);
                 adapter.notifyItemChanged(selectedIndex);
                 return true;
@@ -417,7 +417,7 @@ public class AllApplicationActivity extends BaseActivity {
                 // focus just moves up.
                 if(selectedIndex<=5){
                     setResult(RESULT_OK);
-                    ActivityStack.getInstance().finishTop();
+                    ActivityStack.getInstance().finishCurrent();
                 }
             }
 
@@ -425,7 +425,7 @@ public class AllApplicationActivity extends BaseActivity {
             if(editing){
                 deleteFocused = false;
                 AppInfo appInfo = BaseApplication.apps.get(selectedIndex);
-                appInfo.setIconOperation(AppListStore.toIconString(this.getResources().getDrawable(R.mipmap.delete)));
+                appInfo.setIconOperation(AppUtils.drawableToBase64(this.getResources().getDrawable(R.mipmap.delete)));
                 appInfo.setMenu(true);
                 adapter.notifyItemChanged(selectedIndex);
                 return true;

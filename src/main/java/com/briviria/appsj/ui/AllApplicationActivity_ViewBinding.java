@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.briviria.appsj.R;
 
-import e1.a_2;
+import butterknife.internal.Utils;
 
  /**
   * Fills the activity's view fields from the inflated layout by id, and clears them on unbind.
@@ -20,8 +20,8 @@ import e1.a_2;
    public AllApplicationActivity_ViewBinding(AllApplicationActivity target, View source) {
      this.target = target;
 
-     target.recyclerView = a_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-     target.allAppTitleTv = a_2.c(source, R.id.all_app_title_tv, "field 'allAppTitleTv'", TextView.class);
+     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+     target.allAppTitleTv = Utils.findRequiredViewAsType(source, R.id.all_app_title_tv, "field 'allAppTitleTv'", TextView.class);
    }
 
    @Override

@@ -116,7 +116,7 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
                 break;
             case R.id.iv_operation_two:
                 if (isInstall){
-                    ActivityStack.getInstance().finishTopActivity();
+                    ActivityStack.getInstance().finishCurrent();
                 }else {
                     FileUtils.deleteRecursive(new File(apkPath));
                 }

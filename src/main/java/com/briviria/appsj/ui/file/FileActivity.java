@@ -32,8 +32,8 @@ import app.desktop.tools.MemoryCleaner;
 
 import app.screen.BaseActivity;
 
-import adapters.BaseRecyclerAdapter;
-import holders.ViewHolder;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             MemoryCleaner.showToast("再按一次退出");
             lastBackPressTime = currentBackPressTime;
         } else {
-            ActivityStack.getInstance().back();
+            ActivityStack.getInstance().finishCurrent();
         }
     }
 
@@ -256,7 +256,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
         // installMode and fileType when they run, not when the adapter is made.
         adapter = new BaseRecyclerAdapter<File>(this, R.layout.item_recycler_file, files) {
             @Override
-            public void convert(final ViewHolder holder, final File itemData, int position) {
+            public void bindItem(final ViewHolder holder, final File itemData, int position) {
                 RelativeLayout ll_container = holder.getView(R.id.ll_container);
                 LinearLayout ll_text = holder.getView(R.id.ll_text);
                 ImageView ivFileIcon = holder.getView(R.id.iv_file_icon);
@@ -315,7 +315,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 if (selectMode) {
                     if (fileType.equals("apk")) {
                         if (installMode) {
-                            boolean installAPP = AppUtils.isPackageInstalled(itemData.getFilePath());
+                            boolean installAPP = AppUtils.isApkInstalled(itemData.getFilePath());
                             if (installAPP) {
                                 item_image_select.setVisibility(View.GONE);
                                 itemData.setVisibility(true);
@@ -400,7 +400,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                         item_tv_name.setFocusableInTouchMode(false);
                     }
                 }
-                FocusHelper.setFocusStyle(FileActivity.this, v1, hasFocus);
+                FocusHelper.applyFocusEffect(FileActivity.this, v1, hasFocus);
             }
 
             // In select mode a click toggles the item. Otherwise a click opens a folder or a file.
@@ -447,7 +447,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                         // APKs go to ApkOperationActivity with their install state. Other files go
                         // to FileUtils.openFile.
                         if (fileType.equals("apk")) {
-                            final Boolean isInstall = AppUtils.isPackageInstalled(fileItem.getFilePath());
+                            final Boolean isInstall = AppUtils.isApkInstalled(fileItem.getFilePath());
                             Intent intent = new Intent(FileActivity.this, ApkOperationActivity.class);
                             intent.putExtra("path", fileItem.getFilePath());
                             intent.putExtra("isInstall", isInstall);
@@ -613,7 +613,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 installMode = true;
                 selectedApks.clear();
                 for (final File it : files) {
-                    final boolean installAPP = AppUtils.isPackageInstalled(it.getFilePath());
+                    final boolean installAPP = AppUtils.isApkInstalled(it.getFilePath());
                     if (!installAPP) {
                         selectedApks.add(it);
                     }
@@ -714,7 +714,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 // Nothing listed means there is no entry to step back through, so the screen
                 // closes.
                 if (files.size() == 0) {
-                    ActivityStack.getInstance().back();
+                    ActivityStack.getInstance().finishCurrent();
                     return true;
                 }
                 // This local hides the field. It is the path of the first entry, which in a
@@ -737,7 +737,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                     if (files.get(0).getFileName().equals("返回/")) {
                         loadFiles(currentPath);
                     } else {
-                        ActivityStack.getInstance().back();
+                        ActivityStack.getInstance().finishCurrent();
                     }
                 }
                 return true;

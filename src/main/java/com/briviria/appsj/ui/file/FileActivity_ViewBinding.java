@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.briviria.appsj.R;
 
-import e1.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the inflated layout for the ids listed.
@@ -25,17 +25,17 @@ public class FileActivity_ViewBinding implements Unbinder {
     public FileActivity_ViewBinding(FileActivity target, View source) {
         this.target = target;
 
-        target.tvType = a_2.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTypeNum = a_2.c(source, R.id.tv_type_num, "field 'tvTypeNum'", TextView.class);
-        target.llDelete = a_2.c(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
-        target.ivCancel = a_2.c(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        target.ivAllSelect = a_2.c(source, R.id.iv_allSelect, "field 'ivAllSelect'", ImageView.class);
-        target.ivDeleteOk = a_2.c(source, R.id.iv_delete_ok, "field 'ivDeleteOk'", ImageView.class);
-        target.ivInstallOk = a_2.c(source, R.id.iv_install_ok, "field 'ivInstallOk'", ImageView.class);
-        target.ivInstall = a_2.c(source, R.id.iv_install, "field 'ivInstall'", ImageView.class);
-        target.ivDelete = a_2.c(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-        target.recyclerView = a_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.llAllNo = a_2.c(source, R.id.ll_all_no, "field 'llAllNo'", LinearLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTypeNum = Utils.findRequiredViewAsType(source, R.id.tv_type_num, "field 'tvTypeNum'", TextView.class);
+        target.llDelete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'llDelete'", LinearLayout.class);
+        target.ivCancel = Utils.findRequiredViewAsType(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+        target.ivAllSelect = Utils.findRequiredViewAsType(source, R.id.iv_allSelect, "field 'ivAllSelect'", ImageView.class);
+        target.ivDeleteOk = Utils.findRequiredViewAsType(source, R.id.iv_delete_ok, "field 'ivDeleteOk'", ImageView.class);
+        target.ivInstallOk = Utils.findRequiredViewAsType(source, R.id.iv_install_ok, "field 'ivInstallOk'", ImageView.class);
+        target.ivInstall = Utils.findRequiredViewAsType(source, R.id.iv_install, "field 'ivInstall'", ImageView.class);
+        target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.llAllNo = Utils.findRequiredViewAsType(source, R.id.ll_all_no, "field 'llAllNo'", LinearLayout.class);
     }
 
     @Override

@@ -4,14 +4,13 @@ import android.view.View;
 
 import com.briviria.appsj.view.MyProgressCircle;
 
-import adapter.BaseRecyclerAdapter;
+import app.desktop.adapter.BaseRecyclerAdapter;
 
 import java.io.File;
 
-import l2.a_2;
-import l2.c_2;
+import download.DownloadError;
 
-public class DownloadCallback implements c_2 {
+public class DownloadCallback implements download.DownloadCallback {
     public final SharedContentActivity activity;
     public final MyProgressCircle circle;
     public final File file;
@@ -36,13 +35,13 @@ public class DownloadCallback implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         circle.setVisibility(View.GONE);
         new Thread(new PostDownloadTask(this)).start();
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onError(DownloadError error) {
         circle.setVisibility(View.GONE);
         if (position >= 0) {
             adapter.notifyItemChanged(position);

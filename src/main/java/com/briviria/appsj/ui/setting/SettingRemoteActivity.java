@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 
-import app.desktop.tools.FocusHelper;
+import app.desktop.tools.DeviceIdUtils;
 import app.desktop.tools.QrCodeUtils;
 import app.desktop.tools.WebServer;
 import app.desktop.tools.MemoryCleaner;
@@ -63,7 +63,7 @@ public class SettingRemoteActivity extends BaseActivity {
 
     public final void startServer() {
 
-        String address = "\thttp://" + FocusHelper.getIpAddress() + ":" + port;
+        String address = "\thttp://" + DeviceIdUtils.getIpAddress() + ":" + port;
         addressTv.setText(address);
         //启动服务器
         server = new WebServer(BaseApplication.context);

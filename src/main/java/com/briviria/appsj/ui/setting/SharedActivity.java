@@ -14,7 +14,7 @@ import com.briviria.appsj.view.SearchKeyboard;
 import com.briviria.appsj.view.SplitEditTextView;
 import com.briviria.appsj.view.SquareEditText;
 
-import g1.h_2;
+import com.android.volley.toolbox.StringRequest;
 
 import app.desktop.tools.Logger;
 import app.desktop.tools.MemoryCleaner;
@@ -102,9 +102,9 @@ public class SharedActivity extends BaseActivity {
     public final void requestShare(final String code) {
         String url = Constant.emptyValue + "/api/share?code="+code;
 
-        h_2 requester = new h_2(1, url, response -> handleResponse(response),
+        StringRequest requester = new StringRequest(1, url, response -> handleResponse(response),
                 error -> onRequestError(error));
-        mRequestQueue.a(requester);
+        mRequestQueue.add(requester);
     }
 
     public static void onRequestError(VolleyError error) {

@@ -28,9 +28,9 @@ import app.desktop.tools.MemoryCleaner;
 import app.screen.BaseActivity;
 
 import lock.LockChecker;
-import adapter.BaseRecyclerAdapter;
-import holder.ViewHolder;
-import l2.g_2;
+import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.holder.ViewHolder;
+import download.DownloadRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class SharedContentActivity extends BaseActivity {
         itemRecyclerView.setVisibility(View.VISIBLE);
         fileAdapter = new BaseRecyclerAdapter<SharedBean.DataBean.ListBean.FileArrBean>(this, R.layout.explorer_item, itemList) {
             @Override
-            public void convert(final ViewHolder holder, final SharedBean.DataBean.ListBean.FileArrBean data, int position) {
-                ImageView imageView = holder.findView(R.id.image);
-                TextView appNameTv = holder.findView(R.id.name);
-                MyProgressCircle progressCircle = holder.findView(R.id.progress);
-                TextView installStatus = holder.findView(R.id.installed);
+            public void bindItem(final ViewHolder holder, final SharedBean.DataBean.ListBean.FileArrBean data, int position) {
+                ImageView imageView = holder.getView(R.id.image);
+                TextView appNameTv = holder.getView(R.id.name);
+                MyProgressCircle progressCircle = holder.getView(R.id.progress);
+                TextView installStatus = holder.getView(R.id.installed);
 
                 if (data.getType().equals("1")) {
                     imageView.setBackgroundResource(R.drawable.folder);
@@ -208,11 +208,11 @@ public class SharedContentActivity extends BaseActivity {
         showingFiles = false;
         appAdapter = new BaseRecyclerAdapter<SharedBean.DataBean.ListBean>(this, R.layout.explorer_item, appList) {
             @Override
-            public void convert(final ViewHolder holder, final SharedBean.DataBean.ListBean data, int position) {
-                ImageView imageView = holder.findView(R.id.image);
-                TextView appNameTv = holder.findView(R.id.name);
-                MyProgressCircle progressCircle = holder.findView(R.id.progress);
-                TextView installStatus = holder.findView(R.id.installed);
+            public void bindItem(final ViewHolder holder, final SharedBean.DataBean.ListBean data, int position) {
+                ImageView imageView = holder.getView(R.id.image);
+                TextView appNameTv = holder.getView(R.id.name);
+                MyProgressCircle progressCircle = holder.getView(R.id.progress);
+                TextView installStatus = holder.getView(R.id.installed);
 
                 if (data.getType().equals("1")) {
                     imageView.setBackgroundResource(R.drawable.folder);
@@ -295,9 +295,9 @@ public class SharedContentActivity extends BaseActivity {
             file.delete();
         }
 
-        g_2.b(url, downloadPath, fileName).a()
-                .C(progress1 -> updateProgress(progress, progress1))
-                .H(new DownloadCallback(SharedContentActivity.this, progress, file, adapter, position));
+        DownloadRequest.download(url, downloadPath, fileName).build()
+                .setOnProgressListener(progress1 -> updateProgress(progress, progress1))
+                .start(new DownloadCallback(SharedContentActivity.this, progress, file, adapter, position));
     }
 
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.briviria.appsj.R;
 
-import e1.a_2;
+import butterknife.internal.Utils;
 
 public class SharedContentActivity_ViewBinding implements Unbinder {
     public SharedContentActivity target;
@@ -17,9 +17,9 @@ public class SharedContentActivity_ViewBinding implements Unbinder {
     public SharedContentActivity_ViewBinding(SharedContentActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = a_2.c(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-        target.itemRecyclerView = a_2.c(source, R.id.item_recyclerview, "field 'itemRecyclerView'", RecyclerView.class);
-        target.userNameTv = a_2.c(source, R.id.user_name, "field 'userNameTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.itemRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_recyclerview, "field 'itemRecyclerView'", RecyclerView.class);
+        target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameTv'", TextView.class);
     }
 
     @Override

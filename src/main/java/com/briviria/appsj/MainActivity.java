@@ -1,0 +1,105 @@
+package com.briviria.appsj;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briviria.appsj.ui.setting.SettingRemoteActivity;
+import com.briviria.appsj.ui.setting.SharedActivity;
+
+import app.desktop.tools.PrefsUtils;
+import app.home.HomeAppsFragment;
+import app.screen.BaseActivity;
+import app.screen.KeyDownListener;
+import app.screen.SimpleFragment;
+import app.ui.dialog.SettingsDialog;
+import app.ui.dialog.StorageTypeDialog;
+
+/**
+ * The launcher's start: a two-page pager, page 0 the main page with its entries, page 1 the apps
+ * page (HomeAppsFragment), which gets the keys while it shows.
+ */
+public class MainActivity extends BaseActivity {
+
+    public ViewPager viewPager;
+    public KeyDownListener keyDownListener;
+    public final HomeAppsFragment homeAppsFragment = new HomeAppsFragment();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        viewPager = findViewById(R.id.viewPager2);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? new MainPage() : homeAppsFragment;
+            }
+        });
+    }
+
+    public void setViewPagerMain() {
+        viewPager.setCurrentItem(0);
+        View entry = findViewById(R.id.allAppLayout);
+        if (entry != null) entry.requestFocus();
+    }
+
+    public void showAppsPage() {
+        viewPager.setCurrentItem(1);
+        homeAppsFragment.scrollToTopOnShow();
+    }
+
+    public void setOnKeyDownListener(KeyDownListener listener) {
+        this.keyDownListener = listener;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (viewPager.getCurrentItem() == 1 && keyDownListener != null && keyDownListener.onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /** Page 0: the entries of the main page. */
+    public static class MainPage extends SimpleFragment implements View.OnClickListener {
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View root = inflater.inflate(R.layout.activity_new_main, container, false);
+            for (int id : new int[]{R.id.allAppLayout, R.id.setLayout, R.id.fileLayout, R.id.sharedLayout, R.id.remoteLayout}) {
+                root.findViewById(id).setOnClickListener(this);
+            }
+            return root;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MainActivity activity = (MainActivity) requireActivity();
+            int id = v.getId();
+            if (id == R.id.allAppLayout) {
+                activity.showAppsPage();
+            } else if (id == R.id.setLayout) {
+                new SettingsDialog(activity);
+            } else if (id == R.id.fileLayout) {
+                new StorageTypeDialog(activity, PrefsUtils.getString3("UsbPath"));
+            } else if (id == R.id.sharedLayout) {
+                startActivity(new Intent(activity, SharedActivity.class));
+            } else if (id == R.id.remoteLayout) {
+                startActivity(new Intent(activity, SettingRemoteActivity.class));
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.briviria.appsj.entity;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+
+@Getter
+@Setter
+@NoArgsConstructor
+@AllArgsConstructor
+public class HomeApplication {
+    private Long id;
+    private String packageName;
+}
