@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.io.stream.StreamUtils;
-import fi.iki.elonen.NanoHTTPD;
 import fi.iki.elonen.NanoWSD;
 
 /**
@@ -26,7 +25,8 @@ import fi.iki.elonen.NanoWSD;
  */
 public class WebServer {
     private static final String PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>远程安装</title></head><body>"
-            + "<h2>上传 APK 到电视</h2><form method=\"post\" enctype=\"multipart/form-data\" action=\"/\">"
+            + "<h2>上传 APK 到电视</h2><form method=\"post\" enctype=\"multipart/form-data\" action=\"/\" onsubmit=\"fetch('/',{method:'POST',body:new FormData(this)})"
+            + ".then(function(r){return r.text()}).then(function(t){document.getElementById('state').textContent=t});return false\">"
             + "<input type=\"file\" name=\"file\" accept=\".apk\"> <input type=\"submit\" value=\"上传\"></form><p id=\"state\"></p>"
             + "<script>var ws=new WebSocket('ws://'+location.host+'/');ws.onmessage=function(e){var m=JSON.parse(e.data);"
             + "if(m.state==1)document.getElementById('state').textContent=m.packageName+' 安装完成';};</script></body></html>";
@@ -43,7 +43,7 @@ public class WebServer {
     public void start(int port) {
         server = new Server(port);
         try {
-            server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+            server.start(0, false);
         } catch (IOException e) {
             Log.e("WebServer", "start", e);
         }
@@ -86,7 +86,7 @@ public class WebServer {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "上传失败");
             }
             List<String> names = session.getParameters().get("file");
-            if (files.get("file") == null || names == null || names.isEmpty()) {
+            if (files.getOrDefault("file", "").isEmpty() || names == null || names.isEmpty()) {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "没有选择文件");
             }
             File dir = new File(FileUtils.rootDir);

@@ -50,9 +50,7 @@ public class SettingRemoteActivity extends BaseActivity {
         if (currentTime - lastBackPressTime > 3000) {
             MemoryCleaner.showToast("再按一次退出");
             lastBackPressTime = currentTime;
-            server.stop();
         } else {
-            unregisterReceiver(packageReceiver);
             finish();
         }
     }
@@ -102,6 +100,13 @@ public class SettingRemoteActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        server.stop();
+        unregisterReceiver(packageReceiver);
     }
 
     @Override
