@@ -17,7 +17,7 @@ import app.ui.StringCallback;
  * onFailure gets the complete code (the slot SharedActivity reads the finished code from).
  */
 public class SplitEditTextView extends EditText {
-    private static final int CONTENT_NUMBER = 6;
+    private static final int CONTENT_NUMBER = 4;
     private final Paint boxPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF box = new RectF();

@@ -28,6 +28,7 @@ public class PostDownloadTask implements Runnable {
         }
 
         boolean success = ApkInstaller.installApk(callback.file);
+        callback.activity.runOnUiThread(() -> {
         if (success) {
             MemoryCleaner.showCleanDialog(callback.activity);
             callback.file.delete();
@@ -35,6 +36,7 @@ public class PostDownloadTask implements Runnable {
             AppUtils.installApk(callback.activity, callback.file);
         }
         callback.adapter.notifyItemChanged(callback.position);
+        });
 
     }
 }
