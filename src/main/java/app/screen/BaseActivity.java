@@ -99,14 +99,14 @@ public class BaseActivity extends FragmentActivity {
             isChengReceiver = true;
             IntentFilter filter = new IntentFilter();
             filter.addAction("action.chengchengtv.send.briviria");
-            registerReceiver(chengReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(chengReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(chengReceiver, filter);
         }
         if (!isSpeechReceiver) {
             speechReceiver = new SpeechReceiver();
             IntentFilter filter = new IntentFilter();
             isSpeechReceiver = true;
             filter.addAction("com.briviria.appsj.action.request");
-            registerReceiver(speechReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
         }
     }
 

@@ -6,13 +6,22 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.briviria.appsj.entity.NetworkStateChangedEvent;
+import com.briviria.appsj.receiver.NetworkMonitorService;
+import com.briviria.appsj.receiver.NetworkStatusService;
+import com.briviria.appsj.receiver.SpeechService;
 import com.briviria.appsj.ui.setting.SettingRemoteActivity;
 import com.briviria.appsj.ui.setting.SharedActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.desktop.tools.PrefsUtils;
 import app.home.HomeAppsFragment;
@@ -48,6 +57,7 @@ public class MainActivity extends BaseActivity {
                 return position == 0 ? new MainPage() : homeAppsFragment;
             }
         });
+        for (Class<?> c : new Class<?>[]{NetworkMonitorService.class, NetworkStatusService.class, SpeechService.class}) startService(new Intent(this, c));
     }
 
     public void setViewPagerMain() {
@@ -75,6 +85,7 @@ public class MainActivity extends BaseActivity {
 
     /** Page 0: the entries of the main page. */
     public static class MainPage extends SimpleFragment implements View.OnClickListener {
+        public TextView networkTv;
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -82,7 +93,20 @@ public class MainActivity extends BaseActivity {
             for (int id : new int[]{R.id.allAppLayout, R.id.setLayout, R.id.fileLayout, R.id.sharedLayout, R.id.remoteLayout}) {
                 root.findViewById(id).setOnClickListener(this);
             }
+            networkTv = root.findViewById(R.id.netWorkTipTv);
+            EventBus.getDefault().register(this);
             return root;
+        }
+
+        @Override
+        public void onDestroyView() {
+            EventBus.getDefault().unregister(this);
+            super.onDestroyView();
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onNetworkStateChanged(NetworkStateChangedEvent event) {
+            networkTv.setText(!event.isConnected() ? R.string.network_none : event.getNetWorkType() == 1 ? R.string.network_wireless : R.string.network_wired);
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
@@ -33,7 +34,7 @@ public class SpeechService extends Service {
         // 设置监听动作
         filter.addAction("com.briviria.appsj.action.request");
         // 注册广播接收器
-        registerReceiver(speechReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
         super.onCreate();
     }
 
