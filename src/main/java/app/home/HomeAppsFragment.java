@@ -143,7 +143,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 final ImageView opeate = (ImageView) viewHolder.getView(R.id.opereat);
                 TextView apkName = (TextView) viewHolder.getView(R.id.apk_name);
                 RecyclerView recycleViewSystemApp = (RecyclerView) viewHolder.getView(R.id.recycle_view_systemapp);
-                if (item.getName().equals("系统应用")) {
+                if (TextUtils.isEmpty(item.getPackageName())) {
                     recycleViewSystemApp.setVisibility(View.VISIBLE);
                     apkImage.setVisibility(View.GONE);
 

@@ -1,0 +1,135 @@
+package com.briviria.appsj;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.briviria.appsj.base.BaseApplication;
+import com.briviria.appsj.entity.AppInfo;
+import com.briviria.appsj.entity.ApplicationDirect;
+import com.briviria.appsj.entity.HomeApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.desktop.tools.PrefsUtils;
+import app.home.HomeAppsFragment;
+import app.ui.dialog.AppGridDialog;
+import db.DbTools;
+
+/** The apps page (page 1 of MainActivity): listing, launching, edit mode, keys, removal, system apps. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class HomeAppsPageTest {
+    private Application app;
+
+    @Before
+    public void installApps() {
+        app = RuntimeEnvironment.getApplication();
+        install("com.demo.alpha", false);
+        install("com.demo.beta", false);
+        install("com.demo.gamma", false);
+        install("com.demo.sysclock", true);
+    }
+
+    static void install(String pkg, boolean system) {
+        ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = pkg.substring(9);
+        pi.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        spm.installPackage(pi);
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        spm.addActivityIfNotPresent(cn);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(cn, filter);
+    }
+
+    static MainActivity openAppsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.allAppLayout).performClick();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    static List<String> packages() {
+        List<String> names = new ArrayList<>();
+        for (AppInfo info : BaseApplication.allApps) names.add(info.getPackageName());
+        return names;
+    }
+
+    static View item(MainActivity activity, int position) {
+        RecyclerView grid = activity.homeAppsFragment.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 960, 2000);
+        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.apk_layout);
+    }
+
+    static void key(MainActivity activity, int code) {
+        activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void listsInstalledAppsPinnedFirstAndLaunchesOnClick() {
+        DbTools dbTools = new DbTools(app);
+        dbTools.addApp("com.demo.gamma");
+        dbTools.addApp("com.demo.beta");
+        MainActivity activity = openAppsPage();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        List<String> names = packages();
+        assertEquals("com.demo.beta", names.get(0));
+        assertEquals("com.demo.gamma", names.get(1));
+        assertTrue(names.contains("com.demo.alpha"));
+        assertTrue(!names.contains("com.demo.sysclock"));
+        assertEquals("", names.get(names.size() - 1));
+        item(activity, 0).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.demo.beta", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void trailingEntryShowsSystemAppsAndOpensAppGridDialog() {
+        MainActivity activity = openAppsPage();
+        View last = item(activity, BaseApplication.allApps.size() - 1);
+        RecyclerView mini = last.findViewById(R.id.recycle_view_systemapp);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        assertEquals(1, mini.getAdapter().getItemCount());
+        last.performClick();
+        AppGridDialog dialog = (AppGridDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView grid = dialog.findViewById(R.id.app_rv);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 960, 540);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll).performClick();
+        assertEquals("com.demo.sysclock", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+}
