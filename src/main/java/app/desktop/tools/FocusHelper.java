@@ -13,9 +13,7 @@ public class FocusHelper {
 
     public static void applyFocusEffect(Context context, View view, boolean hasFocus) {
         float scale = hasFocus ? FOCUS_SCALE : 1f;
-        if (hasFocus) {
-            view.bringToFront();
-        }
+        view.setTranslationZ(hasFocus ? 1f : 0f);
         view.animate().scaleX(scale).scaleY(scale).setDuration(DURATION).start();
     }
 }

@@ -85,11 +85,8 @@ public class HomeAppsPageTest {
     }
 
     static View item(MainActivity activity, int position) {
-        RecyclerView grid = activity.homeAppsFragment.recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 960, 2000);
-        return grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.apk_layout);
+        shadowOf(getMainLooper()).idle();
+        return activity.homeAppsFragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.apk_layout);
     }
 
     static void key(MainActivity activity, int code) {
@@ -131,5 +128,42 @@ public class HomeAppsPageTest {
         grid.layout(0, 0, 960, 540);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll).performClick();
         assertEquals("com.demo.sysclock", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void editModeMovesToFrontForGoodAndAsksToUninstall() {
+        MainActivity activity = openAppsPage();
+        HomeAppsFragment page = activity.homeAppsFragment;
+        item(activity, BaseApplication.allApps.size() - 1).requestFocus();
+        key(activity, KeyEvent.KEYCODE_MENU);
+        assertTrue(!page.menuVisible);
+        item(activity, packages().indexOf("com.demo.gamma")).requestFocus();
+        key(activity, KeyEvent.KEYCODE_MENU);
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        item(activity, page.selectedIndex).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("com.demo.gamma", packages().get(0));
+
+        activity = openAppsPage();
+        assertEquals("com.demo.gamma", packages().get(0));
+        item(activity, packages().indexOf("com.demo.alpha")).requestFocus();
+        key(activity, KeyEvent.KEYCODE_GRAVE);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        item(activity, activity.homeAppsFragment.selectedIndex).performClick();
+        Intent delete = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.demo.alpha", delete.getDataString());
+    }
+
+    @Test
+    public void backHomeAndUpFromTopRowReturnToMainPage() {
+        MainActivity activity = openAppsPage();
+        for (int code : new int[]{KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_DPAD_UP}) {
+            activity.showAppsPage();
+            shadowOf(getMainLooper()).idle();
+            assertEquals(1, activity.viewPager.getCurrentItem());
+            key(activity, code);
+            assertEquals(0, activity.viewPager.getCurrentItem());
+        }
     }
 }
