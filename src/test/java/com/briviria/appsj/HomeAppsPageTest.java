@@ -166,4 +166,23 @@ public class HomeAppsPageTest {
             assertEquals(0, activity.viewPager.getCurrentItem());
         }
     }
+
+    @Test
+    public void removedPackageLeavesGridRowsAndMatchingPref() {
+        MainActivity activity = openAppsPage();
+        BaseApplication base = BaseApplication.getInstance();
+        base.getHomeApplicationDao().insert(new HomeApplication(null, "com.demo.beta"));
+        base.getApplicationDirectDao().insert(new ApplicationDirect(null, 0, "beta", "com.demo.beta", ""));
+        PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
+        for (String pkg : new String[]{"com.demo.gamma", "com.demo.beta"}) {
+            shadowOf(app.getPackageManager()).deletePackage(pkg);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
+            shadowOf(getMainLooper()).idle();
+            assertTrue(!packages().contains(pkg));
+            assertEquals(pkg.endsWith("gamma") ? "com.demo.beta" : "", PrefsUtils.getString3("poweredUpPackageName"));
+        }
+        assertTrue(packages().contains("com.demo.alpha"));
+        assertEquals(0, base.getHomeApplicationDao().count());
+        assertEquals(0, base.getApplicationDirectDao().count());
+    }
 }
