@@ -16,7 +16,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -122,10 +122,8 @@ public class HomeAppsPageTest {
         last.performClick();
         AppGridDialog dialog = (AppGridDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        shadowOf(getMainLooper()).idle();
         RecyclerView grid = dialog.findViewById(R.id.app_rv);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 960, 540);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll).performClick();
         assertEquals("com.demo.sysclock", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
