@@ -53,7 +53,6 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
                 }
             }
         }
-        appList.remove(appList.size() - 1);
 
         adapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131493004, appList) {
             @Override

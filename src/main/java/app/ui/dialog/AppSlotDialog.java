@@ -260,7 +260,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
         slotLayout7 = findViewById(R.id.slot_0);
         appIcon7 = findViewById(R.id.slot_img_0);
         arrow7 = findViewById(R.id.slot_arrow_0);
-        addIcon9 = findViewById(R.id.slot_add_0);
+        addIcon7 = findViewById(R.id.slot_add_0);
         label7 = findViewById(R.id.slot_text_0);
 
         slotLayout8 = findViewById(R.id.slot_1);
@@ -272,7 +272,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
         slotLayout9 = findViewById(R.id.slot_2);
         appIcon9 = findViewById(R.id.slot_img_2);
         arrow9 = findViewById(R.id.slot_arrow_2);
-        addIcon7 = findViewById(R.id.slot_add_2);
+        addIcon9 = findViewById(R.id.slot_add_2);
         label9 = findViewById(R.id.slot_text_2);
 
         slotLayout6 = findViewById(R.id.slot_3);
