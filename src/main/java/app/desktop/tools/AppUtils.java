@@ -132,7 +132,7 @@ public class AppUtils {
             applicationInfo.sourceDir = path;
             applicationInfo.publicSourceDir = path;
             if (applicationInfo.loadIcon(packageManager) != null && !applicationInfo.loadIcon(packageManager).equals("")) {
-                return ((BitmapDrawable) applicationInfo.loadIcon(packageManager)).getBitmap();
+                return drawableToBitmap(applicationInfo.loadIcon(packageManager));
             }
         }
         return null;

@@ -545,6 +545,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 selectMode = false;
                 installMode = false;
                 // Only selectedPaths is deleted here, and each entry is removed recursively.
+                for (final File it : files) {
+                    if (fileType.equals("apk") && it.isSelect()) selectedPaths.add(it.getFilePath());
+                }
                 if (selectedPaths.size() != 0) {
                     for (final String it : selectedPaths) {
                         FileUtils.deleteRecursive(new java.io.File(it));

@@ -1,0 +1,121 @@
+package com.briviria.appsj.ui.file;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briviria.appsj.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+
+import app.desktop.tools.FileTree;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileActivityTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static FileActivity start(String path, String type) {
+        Intent intent = new Intent().putExtra("path", path).putExtra("type", type);
+        FileActivity a = Robolectric.buildActivity(FileActivity.class, intent).setup().get();
+        layout(a);
+        return a;
+    }
+
+    private static void layout(FileActivity a) {
+        shadowOf(getMainLooper()).idle();
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 960, 5400);
+    }
+
+    private static void click(FileActivity a, String name) {
+        layout(a);
+        for (int i = 0; i < a.files.size(); i++) {
+            if (a.files.get(i).getFileName().equals(name)) {
+                a.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static void back(FileActivity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void apkListOpensInstallsAndDeletes() throws Exception {
+        File root = FileTree.make(tmp.getRoot());
+        FileActivity a = start(root.getPath(), "apk");
+        assertEquals("3个", a.tvTypeNum.getText().toString());
+
+        click(a, "notes.apk");
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ApkOperationActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(root + "/apps/notes.apk", detail.getStringExtra("path"));
+        assertTrue(detail.getBooleanExtra("isInstall", false));
+
+        a.ivInstall.performClick();
+        layout(a);
+        a.ivAllSelect.performClick();
+        a.ivInstallOk.performClick();
+        assertEquals(Arrays.asList(root + "/apps/old/player1.apk", root + "/apps/player.apk"),
+                FileTree.installed(true));
+
+        a.ivDelete.performClick();
+        click(a, "notes.apk");
+        a.ivDeleteOk.performClick();
+        assertFalse(new File(root, "apps/notes.apk").exists());
+        assertTrue(new File(root, "apps/player.apk").exists());
+        assertEquals("2个", a.tvTypeNum.getText().toString());
+    }
+
+    @Test
+    public void backWalksUpFoldersThenCloses() throws Exception {
+        File root = FileTree.make(tmp.getRoot());
+        FileActivity a = start(root.getPath(), "all");
+        assertEquals(4, a.files.size());
+        click(a, "apps");
+        click(a, "old");
+        assertEquals("返回/", a.files.get(0).getFileName());
+        assertEquals(root + "/apps/old/player1.apk", a.files.get(1).getFilePath());
+        back(a);
+        assertEquals(root.getPath(), a.files.get(0).getFilePath());
+        assertEquals(4, a.files.size());
+        back(a);
+        assertEquals(4, a.files.size());
+        assertFalse(a.files.get(0).getFileName().equals("返回/") || a.isFinishing());
+        back(a);
+        assertTrue(a.isFinishing());
+
+        // A folder right under "/" has the file system's top as parent: two backs close.
+        String top = root.getPath().substring(0, root.getPath().indexOf('/', 1));
+        FileActivity b = start("/", "all");
+        click(b, top.substring(1));
+        assertEquals("", b.files.get(0).getFilePath());
+        back(b);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent);
+        assertEquals("再按一次退出", toast.getText().toString());
+        assertFalse(b.isFinishing());
+        back(b);
+        assertTrue(b.isFinishing());
+    }
+}
