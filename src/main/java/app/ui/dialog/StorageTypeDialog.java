@@ -16,6 +16,9 @@ import com.briviria.appsj.R;
 
 import app.desktop.tools.FocusHelper;
 
+import app.desktop.tools.PrefsUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -80,6 +83,8 @@ public class StorageTypeDialog implements View.OnClickListener {
         musicType.setOnClickListener(this);
         allType.setOnClickListener(this);
         externalLayout.setOnClickListener(this);
+        EventBus.getDefault().register(this);
+        dialog.setOnDismissListener(d -> EventBus.getDefault().unregister(this));
         dialog.show();
     }
 
@@ -126,6 +131,7 @@ public class StorageTypeDialog implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String action) {
         if (action.equals("ACTION_MEDIA_MOUNTED")) {
+            initialPath = PrefsUtils.getString3("UsbPath");
             externalLayout.setVisibility(View.VISIBLE);
         } else if (action.equals("ACTION_MEDIA_UNMOUNTED")) {
             externalLayout.setVisibility(View.INVISIBLE);

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import app.desktop.tools.Logger;
 import app.desktop.tools.PrefsUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -57,6 +59,7 @@ public class USBReceiver extends BroadcastReceiver {
             Logger.log("mountPath = " + mountPath);
             if (!TextUtils.isEmpty(mountPath)) {
                 PrefsUtils.putString2("UsbPath", mountPath);
+                EventBus.getDefault().post("ACTION_MEDIA_MOUNTED");
                 Logger.log("onReceive: U盘挂载" + isMounted(mountPath));
             }
         } else if (action.equals(Intent.ACTION_MEDIA_UNMOUNTED)
@@ -64,6 +67,7 @@ public class USBReceiver extends BroadcastReceiver {
             Logger.log("onReceive: U盘移除了");
             // An empty UsbPath marks that no drive is mounted.
             PrefsUtils.putString2("UsbPath", "");
+            EventBus.getDefault().post("ACTION_MEDIA_UNMOUNTED");
         }
     }
 }
