@@ -1,7 +1,14 @@
 package app.desktop.tools;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,18 +19,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
-/** The folder tree the file-manager tests browse; com.demo.notes counts as installed. */
+/** The folder tree the file-manager tests browse (com.demo.notes counts as installed), and their steps. */
 public class FileTree {
     public static File make(File root) throws Exception {
-        put(root, "apps/notes.apk", "notes.apk");
-        put(root, "apps/player.apk", "player.apk");
-        put(root, "apps/old/player1.apk", "player.apk");
-        put(root, "pics/cat.png", null);
-        put(root, "pics/DOG.JPG", null);
-        put(root, "music/song.mp3", null);
-        put(root, "readme.txt", null);
+        for (String p : new String[]{"apps/notes.apk", "apps/player.apk", "apps/old/player1.apk",
+                "pics/cat.png", "pics/DOG.JPG", "music/song.mp3", "readme.txt"}) {
+            File f = new File(root, p);
+            f.getParentFile().mkdirs();
+            String apk = p.contains("notes") ? "notes.apk" : "player.apk";
+            if (!p.endsWith(".apk")) Files.write(f.toPath(), p.getBytes());
+            else try (InputStream in = FileTree.class.getResourceAsStream("/apk/" + apk)) {
+                Files.copy(in, f.toPath());
+            }
+        }
         PackageInfo pi = new PackageInfo();
         pi.packageName = "com.demo.notes";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
@@ -31,18 +39,8 @@ public class FileTree {
         return root;
     }
 
-    private static void put(File root, String path, String apk) throws Exception {
-        File f = new File(root, path);
-        f.getParentFile().mkdirs();
-        if (apk == null) {
-            Files.write(f.toPath(), path.getBytes());
-        } else try (InputStream in = FileTree.class.getResourceAsStream("/apk/" + apk)) {
-            Files.copy(in, f.toPath());
-        }
-    }
-
-    /** Paths of the APKs handed to the system installer since the last call, sorted if asked. */
-    public static List<String> installed(boolean sort) {
+    /** Sorted paths of the APKs handed to the system installer since the last call. */
+    public static List<String> installed() {
         List<String> paths = new ArrayList<>();
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -50,7 +48,27 @@ public class FileTree {
                 paths.add(i.getData().getPath().replaceFirst("^/root", ""));
             }
         }
-        if (sort) Collections.sort(paths);
+        Collections.sort(paths);
         return paths;
+    }
+
+    /** Lays the window out tall enough for every row to be bound. */
+    public static void layout(Window w) {
+        shadowOf(getMainLooper()).idle();
+        View root = w.getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 960, 5400);
+    }
+
+    public static void click(Window w, RecyclerView rv, List<com.briviria.appsj.entity.File> files, String name) {
+        layout(w);
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).getFileName().equals(name)) {
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 }

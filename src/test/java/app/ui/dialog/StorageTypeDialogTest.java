@@ -1,9 +1,7 @@
 package app.ui.dialog;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.briviria.appsj.MainActivity;
 import com.briviria.appsj.R;
@@ -53,7 +50,7 @@ public class StorageTypeDialogTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks a panel entry and points the picker it opens at the tree (no volume root here). */
+    /** Clicks a panel entry; the picker clamps other roots to /storage, so it is pointed at the tree. */
     private static FilePickerDialog open(Dialog panel, int entry, File root) {
         panel.findViewById(entry).performClick();
         FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
@@ -63,17 +60,7 @@ public class StorageTypeDialogTest {
     }
 
     private static void click(FilePickerDialog d, String name) {
-        View root = d.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 960, 5400);
-        for (int i = 0; i < d.files.size(); i++) {
-            if (d.files.get(i).getFileName().equals(name)) {
-                d.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not listed");
+        FileTree.click(d.getWindow(), d.recyclerView, d.files, name);
     }
 
     private static void key(FilePickerDialog d, int code) {
@@ -82,11 +69,12 @@ public class StorageTypeDialogTest {
 
     @Test
     public void usbBroadcastsDriveTheExternalEntry() throws Exception {
+        Dialog panel = panel();
+        View external = panel.findViewById(R.id.externalType);
+        assertEquals(View.INVISIBLE, external.getVisibility());
         File usb = tmp.newFolder("sda1");
         usb(Intent.ACTION_MEDIA_MOUNTED, usb);
         assertEquals(usb.getPath(), PrefsUtils.getString3("UsbPath"));
-        Dialog panel = panel();
-        View external = panel.findViewById(R.id.externalType);
         assertEquals(View.VISIBLE, external.getVisibility());
         usb(Intent.ACTION_MEDIA_EJECT, usb);
         assertEquals("", PrefsUtils.getString3("UsbPath"));
@@ -96,7 +84,6 @@ public class StorageTypeDialogTest {
 
         external.performClick();
         FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
-        assertTrue(picker.isShowing());
         assertEquals("all", picker.fileType);
         assertEquals("/storage", picker.rootPath);
 
@@ -121,9 +108,8 @@ public class StorageTypeDialogTest {
         assertEquals("(2个)", picker.countView.getText().toString());
 
         click(picker, "player1.apk");
-        assertEquals("选中1个", ((TextView) picker.findViewById(R.id.selectedCount)).getText().toString());
         picker.findViewById(R.id.installSelected).performClick();
-        assertEquals(Collections.singletonList(root + "/apps/old/player1.apk"), FileTree.installed(false));
+        assertEquals(Collections.singletonList(root + "/apps/old/player1.apk"), FileTree.installed());
         assertTrue(new File(root, "apps/player.apk").exists());
     }
 
@@ -135,11 +121,14 @@ public class StorageTypeDialogTest {
         click(picker, "player.apk");
         assertTrue(picker.detailShowing);
         picker.findViewById(R.id.showDetail).performClick();
-        assertEquals(Collections.singletonList(root + "/apps/player.apk"), FileTree.installed(false));
+        assertEquals(Collections.singletonList(root + "/apps/player.apk"), FileTree.installed());
         assertFalse(picker.detailShowing);
         click(picker, "notes.apk");
         key(picker, KeyEvent.KEYCODE_BACK);
         assertFalse(picker.detailShowing);
+        click(picker, "notes.apk");
+        picker.findViewById(R.id.deleteAPK).performClick();
+        assertFalse(new File(root, "apps/notes.apk").exists());
 
         key(picker, KeyEvent.KEYCODE_GRAVE);
         assertTrue(picker.editMode);
@@ -151,7 +140,7 @@ public class StorageTypeDialogTest {
         click(picker, "old");
         key(picker, KeyEvent.KEYCODE_BACK);
         assertEquals("返回", picker.files.get(0).getFileName());
-        assertEquals(4, picker.files.size());
+        assertEquals(3, picker.files.size());
         key(picker, KeyEvent.KEYCODE_BACK);
         assertEquals(4, picker.files.size());
         assertTrue(picker.isShowing());

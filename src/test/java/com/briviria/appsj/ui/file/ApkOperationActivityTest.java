@@ -1,9 +1,6 @@
 package com.briviria.appsj.ui.file;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,25 +27,22 @@ public class ApkOperationActivityTest {
     }
 
     @Test
-    public void notInstalledApkInstallsThenDeletes() throws Exception {
-        File apk = new File(FileTree.make(tmp.getRoot()), "apps/player.apk");
+    public void buttonsFollowInstallState() throws Exception {
+        File root = FileTree.make(tmp.getRoot()), apk = new File(root, "apps/player.apk");
         ApkOperationActivity a = start(apk, false);
         assertEquals("player", a.tvApkName.getText().toString());
         assertNotNull(((BitmapDrawable) a.ivApkIcon.getDrawable()).getBitmap());
         a.ivOperationOne.performClick();
-        assertEquals(Collections.singletonList(apk.getPath()), FileTree.installed(false));
+        assertEquals(Collections.singletonList(apk.getPath()), FileTree.installed());
         a.ivOperationTwo.performClick();
         assertFalse(apk.exists());
-    }
 
-    @Test
-    public void installedApkDeletesThenCloses() throws Exception {
-        File apk = new File(FileTree.make(tmp.getRoot()), "apps/notes.apk");
-        ApkOperationActivity a = start(apk, true);
-        a.ivOperationOne.performClick();
-        assertFalse(apk.exists());
-        assertTrue(FileTree.installed(false).isEmpty());
-        a.ivOperationTwo.performClick();
-        assertTrue(a.isFinishing());
+        File installed = new File(root, "apps/notes.apk");
+        ApkOperationActivity b = start(installed, true);
+        b.ivOperationOne.performClick();
+        assertFalse(installed.exists());
+        assertTrue(FileTree.installed().isEmpty());
+        b.ivOperationTwo.performClick();
+        assertTrue(b.isFinishing());
     }
 }

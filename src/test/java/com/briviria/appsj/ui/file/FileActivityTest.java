@@ -1,14 +1,10 @@
 package com.briviria.appsj.ui.file;
 
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.briviria.appsj.R;
@@ -19,7 +15,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,27 +29,12 @@ public class FileActivityTest {
     private static FileActivity start(String path, String type) {
         Intent intent = new Intent().putExtra("path", path).putExtra("type", type);
         FileActivity a = Robolectric.buildActivity(FileActivity.class, intent).setup().get();
-        layout(a);
+        FileTree.layout(a.getWindow());
         return a;
     }
 
-    private static void layout(FileActivity a) {
-        shadowOf(getMainLooper()).idle();
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 960, 5400);
-    }
-
     private static void click(FileActivity a, String name) {
-        layout(a);
-        for (int i = 0; i < a.files.size(); i++) {
-            if (a.files.get(i).getFileName().equals(name)) {
-                a.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not listed");
+        FileTree.click(a.getWindow(), a.recyclerView, a.files, name);
     }
 
     private static void back(FileActivity a) {
@@ -68,17 +48,16 @@ public class FileActivityTest {
         assertEquals("3个", a.tvTypeNum.getText().toString());
 
         click(a, "notes.apk");
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent detail = shadowOf(a.getApplication()).getNextStartedActivity();
         assertEquals(ApkOperationActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(root + "/apps/notes.apk", detail.getStringExtra("path"));
         assertTrue(detail.getBooleanExtra("isInstall", false));
 
         a.ivInstall.performClick();
-        layout(a);
+        FileTree.layout(a.getWindow());
         a.ivAllSelect.performClick();
         a.ivInstallOk.performClick();
-        assertEquals(Arrays.asList(root + "/apps/old/player1.apk", root + "/apps/player.apk"),
-                FileTree.installed(true));
+        assertEquals(Arrays.asList(root + "/apps/old/player1.apk", root + "/apps/player.apk"), FileTree.installed());
 
         a.ivDelete.performClick();
         click(a, "notes.apk");
@@ -93,6 +72,8 @@ public class FileActivityTest {
         File root = FileTree.make(tmp.getRoot());
         FileActivity a = start(root.getPath(), "all");
         assertEquals(4, a.files.size());
+        click(a, "readme.txt");
+        assertEquals("text/plain", shadowOf(a.getApplication()).getNextStartedActivity().getType());
         click(a, "apps");
         click(a, "old");
         assertEquals("返回/", a.files.get(0).getFileName());
@@ -107,9 +88,8 @@ public class FileActivityTest {
         assertTrue(a.isFinishing());
 
         // A folder right under "/" has the file system's top as parent: two backs close.
-        String top = root.getPath().substring(0, root.getPath().indexOf('/', 1));
         FileActivity b = start("/", "all");
-        click(b, top.substring(1));
+        click(b, root.getPath().split("/")[1]);
         assertEquals("", b.files.get(0).getFilePath());
         back(b);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent);
