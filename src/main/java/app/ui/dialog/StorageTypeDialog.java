@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.briviria.appsj.R;
 
 import app.desktop.tools.FocusHelper;
-
 import app.desktop.tools.PrefsUtils;
 
 import org.greenrobot.eventbus.EventBus;
