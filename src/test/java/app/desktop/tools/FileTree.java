@@ -1,0 +1,74 @@
+package app.desktop.tools;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The folder tree the file-manager tests browse (com.demo.notes counts as installed), and their steps. */
+public class FileTree {
+    public static File make(File root) throws Exception {
+        for (String p : new String[]{"apps/notes.apk", "apps/player.apk", "apps/old/player1.apk",
+                "pics/cat.png", "pics/DOG.JPG", "music/song.mp3", "readme.txt"}) {
+            File f = new File(root, p);
+            f.getParentFile().mkdirs();
+            String apk = p.contains("notes") ? "notes.apk" : "player.apk";
+            if (!p.endsWith(".apk")) Files.write(f.toPath(), p.getBytes());
+            else try (InputStream in = FileTree.class.getResourceAsStream("/apk/" + apk)) {
+                Files.copy(in, f.toPath());
+            }
+        }
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = "com.demo.notes";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        FileUtils.foundFiles.clear();
+        return root;
+    }
+
+    /** Sorted paths of the APKs handed to the system installer since the last call. */
+    public static List<String> installed() {
+        List<String> paths = new ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ("application/vnd.android.package-archive".equals(i.getType())) {
+                paths.add(i.getData().getPath().replaceFirst("^/root", ""));
+            }
+        }
+        Collections.sort(paths);
+        return paths;
+    }
+
+    /** Lays the window out tall enough for every row to be bound. */
+    public static void layout(Window w) {
+        shadowOf(getMainLooper()).idle();
+        View root = w.getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 960, 5400);
+    }
+
+    public static void click(Window w, RecyclerView rv, List<com.briviria.appsj.entity.File> files, String name) {
+        layout(w);
+        for (int i = 0; i < files.size(); i++) {
+            if (files.get(i).getFileName().equals(name)) {
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+}
