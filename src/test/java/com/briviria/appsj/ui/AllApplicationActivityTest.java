@@ -1,0 +1,223 @@
+package com.briviria.appsj.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.briviria.appsj.R;
+import com.briviria.appsj.base.BaseApplication;
+import com.briviria.appsj.entity.ApplicationDirect;
+import com.briviria.appsj.entity.HomeApplication;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.desktop.tools.PrefsUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class AllApplicationActivityTest {
+    private BaseApplication app;
+    private ShadowPackageManager spm;
+
+    @Before
+    public void installAppsAndStart() {
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        spm = shadowOf(app.getPackageManager());
+        install("com.demo.alpha", "Alpha", 0);
+        install("com.demo.beta", "Beta", 0);
+        install("com.demo.gamma", "Gamma", 0);
+        install("com.demo.sys", "Sys", ApplicationInfo.FLAG_SYSTEM);
+        restart();
+    }
+
+    /** The launcher process starts again, with the packages installed now. */
+    private void restart() {
+        BaseApplication.getDaoSession().getDatabase().close();
+        app.onCreate();
+    }
+
+    private void install(String pkg, String label, int flags) {
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = pkg;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pkg;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        pi.applicationInfo.flags = flags;
+        spm.installPackage(pi);
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        spm.addActivityIfNotPresent(cn);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(cn, filter);
+    }
+
+    private AllApplicationActivity open() {
+        AllApplicationActivity a = Robolectric.buildActivity(AllApplicationActivity.class,
+                new Intent(app, AllApplicationActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return a;
+    }
+
+    private static RecyclerView grid(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 960, 540);
+        return rv;
+    }
+
+    private static List<String> names(Activity a) {
+        RecyclerView rv = grid(a);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View cell(Activity a, String name) {
+        RecyclerView rv = grid(a);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i);
+            if (((TextView) v.findViewById(R.id.name)).getText().toString().equals(name)) {
+                v.getOnFocusChangeListener().onFocusChange(v, true);
+                return v;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private static boolean key(Activity a, int code) {
+        return a.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+    }
+
+    @Test
+    public void showsAppsWithFolderLastMovesToFrontAndUninstalls() {
+        AllApplicationActivity a = open();
+        List<String> shown = names(a);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Alpha", "Beta", "Gamma")));
+        assertFalse(shown.contains("Sys"));
+        assertEquals("系统应用", shown.get(shown.size() - 1));
+        RecyclerView mini = grid(a).getChildAt(shown.size() - 1).findViewById(R.id.sysRv);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        assertEquals(1, mini.getAdapter().getItemCount());
+        assertTrue(((TextView) a.findViewById(R.id.all_app_title_tv)).getText().length() > 0);
+
+        cell(a, "Alpha").performClick();                  // a click launches the app
+        assertEquals("com.demo.alpha", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        cell(a, "系统应用").performClick();               // the folder opens the system apps
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        RecyclerView sys = popup.getContentView().findViewById(R.id.recyclerView);
+        sys.measure(0, 0);
+        sys.layout(0, 0, 960, 540);
+        sys.getChildAt(0).performClick();
+        assertEquals("com.demo.sys", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        popup.dismiss();
+
+        // menu, up, click: Gamma moves to the front, and stays there on a fresh start
+        View gamma = cell(a, "Gamma");
+        key(a, KeyEvent.KEYCODE_MENU);
+        key(a, KeyEvent.KEYCODE_DPAD_UP);
+        gamma.performClick();
+        assertTrue(PrefsUtils.getString3("SystemList").startsWith("[{\"name\":\"Gamma\""));
+        a.finish();
+        restart();
+        a = open();
+        shown = names(a);
+        assertEquals("Gamma", shown.get(0));
+        assertEquals("系统应用", shown.get(shown.size() - 1));
+
+        // menu, down, click on Beta: uninstall dialog, its rows and the power-up choice go
+        BaseApplication.getInstance().getHomeApplicationDao().insert(home("com.demo.beta"));
+        BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.beta"));
+        BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.alpha"));
+        PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
+        View beta = cell(a, "Beta");
+        key(a, KeyEvent.KEYCODE_GRAVE);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        beta.performClick();
+        ShadowActivity sa = shadowOf(a);
+        Intent uninstall = sa.getNextStartedActivity();
+        while (!Intent.ACTION_UNINSTALL_PACKAGE.equals(uninstall.getAction())) uninstall = sa.getNextStartedActivity();
+        assertEquals("package:com.demo.beta", uninstall.getDataString());
+        assertEquals(0, BaseApplication.getInstance().getHomeApplicationDao().count());
+        assertEquals(1, BaseApplication.getInstance().getApplicationDirectDao().count());
+        assertEquals("", PrefsUtils.getString3("poweredUpPackageName"));
+
+        spm.deletePackage("com.demo.beta");
+        sa.receiveResult(uninstall, Activity.RESULT_OK, null);
+        shadowOf(getMainLooper()).idle();
+        shown = names(a);
+        assertFalse(shown.contains("Beta"));
+        assertEquals("系统应用", shown.get(shown.size() - 1));
+        assertFalse(PrefsUtils.getString3("SystemList").contains("Beta"));
+    }
+
+    private static HomeApplication home(String pkg) {
+        HomeApplication h = new HomeApplication();
+        h.setPackageName(pkg);
+        return h;
+    }
+
+    private static ApplicationDirect direct(String pkg) {
+        ApplicationDirect d = new ApplicationDirect();
+        d.setPackageName(pkg);
+        return d;
+    }
+
+    @Test
+    public void editModeKeyRules() {
+        AllApplicationActivity a = open();
+        List<String> shown = names(a);
+        cell(a, "系统应用");
+        key(a, KeyEvent.KEYCODE_MENU);               // the folder cell is refused
+        assertFalse(key(a, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertFalse(BaseApplication.apps.get(shown.size() - 1).isMenu());
+
+        cell(a, "Alpha");
+        key(a, KeyEvent.KEYCODE_GRAVE);
+        assertTrue(BaseApplication.apps.get(shown.indexOf("Alpha")).isMenu());
+        assertTrue(key(a, KeyEvent.KEYCODE_DPAD_LEFT));   // held on the edited cell
+        assertTrue(key(a, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertTrue(key(a, KeyEvent.KEYCODE_BACK));        // back leaves edit mode only
+        assertFalse(a.isFinishing());
+        assertFalse(BaseApplication.apps.get(shown.indexOf("Alpha")).isMenu());
+        assertFalse(key(a, KeyEvent.KEYCODE_DPAD_LEFT));
+        key(a, KeyEvent.KEYCODE_BACK);
+        assertTrue(a.isFinishing());
+
+        a = open();
+        cell(a, "Alpha");
+        key(a, KeyEvent.KEYCODE_DPAD_UP);                 // up from the top row
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+}
