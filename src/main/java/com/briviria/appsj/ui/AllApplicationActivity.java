@@ -81,6 +81,10 @@ public class AllApplicationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_apllication);
         ButterKnife.bind(this);
+        BaseApplication.apps.clear();
+        BaseApplication.apps.addAll(AppUtils.getUserApps());
+        BaseApplication.systemApps.clear();
+        BaseApplication.systemApps.addAll(AppUtils.getSystemApps());
         initView();
         showHint();
     }
