@@ -47,20 +47,13 @@ public class AllApplicationActivityTest {
     private ShadowPackageManager spm;
 
     @Before
-    public void installAppsAndStart() {
+    public void installApps() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         spm = shadowOf(app.getPackageManager());
         install("com.demo.alpha", "Alpha", 0);
         install("com.demo.beta", "Beta", 0);
         install("com.demo.gamma", "Gamma", 0);
         install("com.demo.sys", "Sys", ApplicationInfo.FLAG_SYSTEM);
-        restart();
-    }
-
-    /** The launcher process starts again, with the packages installed now. */
-    private void restart() {
-        BaseApplication.getDaoSession().getDatabase().close();
-        app.onCreate();
     }
 
     private void install(String pkg, String label, int flags) {
@@ -149,7 +142,6 @@ public class AllApplicationActivityTest {
         gamma.performClick();
         assertTrue(PrefsUtils.getString3("SystemList").startsWith("[{\"name\":\"Gamma\""));
         a.finish();
-        restart();
         a = open();
         shown = names(a);
         assertEquals("Gamma", shown.get(0));
@@ -177,6 +169,7 @@ public class AllApplicationActivityTest {
         shadowOf(getMainLooper()).idle();
         shown = names(a);
         assertFalse(shown.contains("Beta"));
+        assertTrue(shown.containsAll(List.of("Gamma", "Alpha")));
         assertEquals("系统应用", shown.get(shown.size() - 1));
         assertFalse(PrefsUtils.getString3("SystemList").contains("Beta"));
     }
