@@ -74,41 +74,13 @@ public class SharedBean {
                 }
             };
 
-            @Getter
-            @Setter
-            public static class FileArrBean implements Parcelable {
-                private String type;
-                private String name;
-                private String icon;
-                private String apkPackageName;
-                private String apkVersion;
-                private String apkUrl;
-
+            /** An app inside a folder: the same fields, with no fileArr of its own. */
+            public static class FileArrBean extends ListBean {
                 public FileArrBean() {
                 }
 
                 protected FileArrBean(Parcel in) {
-                    type = in.readString();
-                    name = in.readString();
-                    icon = in.readString();
-                    apkPackageName = in.readString();
-                    apkVersion = in.readString();
-                    apkUrl = in.readString();
-                }
-
-                @Override
-                public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(type);
-                    dest.writeString(name);
-                    dest.writeString(icon);
-                    dest.writeString(apkPackageName);
-                    dest.writeString(apkVersion);
-                    dest.writeString(apkUrl);
-                }
-
-                @Override
-                public int describeContents() {
-                    return 0;
+                    super(in);
                 }
 
                 public static final Creator<FileArrBean> CREATOR = new Creator<FileArrBean>() {
