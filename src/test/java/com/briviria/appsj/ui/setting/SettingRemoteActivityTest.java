@@ -88,7 +88,7 @@ public class SettingRemoteActivityTest {
                     }
                 }).get(5, TimeUnit.SECONDS);
 
-        byte[] apk = getClass().getResourceAsStream("/remote/com.demo.notes.apk").readAllBytes();
+        byte[] apk = getClass().getResourceAsStream("/apk/notes.apk").readAllBytes();
         assertTrue(http(apk, "notes.apk").startsWith("200 "));
         File saved = new File(FileUtils.rootDir, "notes.apk");
         assertEquals(apk.length, saved.length());
