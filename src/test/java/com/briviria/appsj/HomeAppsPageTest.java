@@ -55,7 +55,7 @@ public class HomeAppsPageTest {
         install("com.demo.sysclock", true);
     }
 
-    static void install(String pkg, boolean system) {
+    public static void install(String pkg, boolean system) {
         ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo pi = new PackageInfo();
         pi.packageName = pkg;

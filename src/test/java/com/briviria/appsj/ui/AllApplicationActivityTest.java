@@ -8,11 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.briviria.appsj.R;
+import com.briviria.appsj.HomeAppsPageTest;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.ApplicationDirect;
 import com.briviria.appsj.entity.HomeApplication;
@@ -50,26 +47,12 @@ public class AllApplicationActivityTest {
     public void installApps() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
         spm = shadowOf(app.getPackageManager());
-        install("com.demo.alpha", "Alpha", 0);
-        install("com.demo.beta", "Beta", 0);
-        install("com.demo.gamma", "Gamma", 0);
-        install("com.demo.sys", "Sys", ApplicationInfo.FLAG_SYSTEM);
+        HomeAppsPageTest.install("com.demo.alpha", false);
+        HomeAppsPageTest.install("com.demo.beta", false);
+        HomeAppsPageTest.install("com.demo.gamma", false);
+        HomeAppsPageTest.install("com.demo.sys", true);
     }
 
-    private void install(String pkg, String label, int flags) {
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = new ApplicationInfo();
-        pi.applicationInfo.packageName = pkg;
-        pi.applicationInfo.nonLocalizedLabel = label;
-        pi.applicationInfo.flags = flags;
-        spm.installPackage(pi);
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        spm.addActivityIfNotPresent(cn);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        spm.addIntentFilterForActivity(cn, filter);
-    }
 
     private AllApplicationActivity open() {
         AllApplicationActivity a = Robolectric.buildActivity(AllApplicationActivity.class,
@@ -115,15 +98,15 @@ public class AllApplicationActivityTest {
     public void showsAppsWithFolderLastMovesToFrontAndUninstalls() {
         AllApplicationActivity a = open();
         List<String> shown = names(a);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Alpha", "Beta", "Gamma")));
-        assertFalse(shown.contains("Sys"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("alpha", "beta", "gamma")));
+        assertFalse(shown.contains("sys"));
         assertEquals("系统应用", shown.get(shown.size() - 1));
         RecyclerView mini = grid(a).getChildAt(shown.size() - 1).findViewById(R.id.sysRv);
         assertEquals(View.VISIBLE, mini.getVisibility());
         assertEquals(1, mini.getAdapter().getItemCount());
         assertTrue(((TextView) a.findViewById(R.id.all_app_title_tv)).getText().length() > 0);
 
-        cell(a, "Alpha").performClick();                  // a click launches the app
+        cell(a, "alpha").performClick();                  // a click launches the app
         assertEquals("com.demo.alpha", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
         cell(a, "系统应用").performClick();               // the folder opens the system apps
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -136,15 +119,15 @@ public class AllApplicationActivityTest {
         popup.dismiss();
 
         // menu, up, click: Gamma moves to the front, and stays there on a fresh start
-        View gamma = cell(a, "Gamma");
+        View gamma = cell(a, "gamma");
         key(a, KeyEvent.KEYCODE_MENU);
         key(a, KeyEvent.KEYCODE_DPAD_UP);
         gamma.performClick();
-        assertTrue(PrefsUtils.getString3("SystemList").startsWith("[{\"name\":\"Gamma\""));
+        assertTrue(PrefsUtils.getString3("SystemList").startsWith("[{\"name\":\"gamma\""));
         a.finish();
         a = open();
         shown = names(a);
-        assertEquals("Gamma", shown.get(0));
+        assertEquals("gamma", shown.get(0));
         assertEquals("系统应用", shown.get(shown.size() - 1));
 
         // menu, down, click on Beta: uninstall dialog, its rows and the power-up choice go
@@ -152,7 +135,7 @@ public class AllApplicationActivityTest {
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.beta"));
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.alpha"));
         PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
-        View beta = cell(a, "Beta");
+        View beta = cell(a, "beta");
         key(a, KeyEvent.KEYCODE_GRAVE);
         key(a, KeyEvent.KEYCODE_DPAD_DOWN);
         beta.performClick();
@@ -168,10 +151,10 @@ public class AllApplicationActivityTest {
         sa.receiveResult(uninstall, Activity.RESULT_OK, null);
         shadowOf(getMainLooper()).idle();
         shown = names(a);
-        assertFalse(shown.contains("Beta"));
-        assertTrue(shown.containsAll(List.of("Gamma", "Alpha")));
+        assertFalse(shown.contains("beta"));
+        assertTrue(shown.containsAll(List.of("gamma", "alpha")));
         assertEquals("系统应用", shown.get(shown.size() - 1));
-        assertFalse(PrefsUtils.getString3("SystemList").contains("Beta"));
+        assertFalse(PrefsUtils.getString3("SystemList").contains("beta"));
     }
 
     private static HomeApplication home(String pkg) {
@@ -195,20 +178,20 @@ public class AllApplicationActivityTest {
         assertFalse(key(a, KeyEvent.KEYCODE_DPAD_LEFT));
         assertFalse(BaseApplication.apps.get(shown.size() - 1).isMenu());
 
-        cell(a, "Alpha");
+        cell(a, "alpha");
         key(a, KeyEvent.KEYCODE_GRAVE);
-        assertTrue(BaseApplication.apps.get(shown.indexOf("Alpha")).isMenu());
+        assertTrue(BaseApplication.apps.get(shown.indexOf("alpha")).isMenu());
         assertTrue(key(a, KeyEvent.KEYCODE_DPAD_LEFT));   // held on the edited cell
         assertTrue(key(a, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(key(a, KeyEvent.KEYCODE_BACK));        // back leaves edit mode only
         assertFalse(a.isFinishing());
-        assertFalse(BaseApplication.apps.get(shown.indexOf("Alpha")).isMenu());
+        assertFalse(BaseApplication.apps.get(shown.indexOf("alpha")).isMenu());
         assertFalse(key(a, KeyEvent.KEYCODE_DPAD_LEFT));
         key(a, KeyEvent.KEYCODE_BACK);
         assertTrue(a.isFinishing());
 
         a = open();
-        cell(a, "Alpha");
+        cell(a, "alpha");
         key(a, KeyEvent.KEYCODE_DPAD_UP);                 // up from the top row
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
