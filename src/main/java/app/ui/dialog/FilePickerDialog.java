@@ -502,6 +502,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                 parentFolder.setFilePath(parentPath);
                 parentFolder.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(parentPath));
                 parentFolder.setFolder(currentDir.isDirectory());  // 这里是父目录（返回）
+                parentFolder.setVisibility(true);  // select-all and edit-mode clicks skip it
                 files.add(parentFolder);
             }
 
@@ -690,7 +691,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                             } else {
                                 selectedPaths.remove(file.getFilePath());
                             }
-                        } else {
+                        } else if (!file.isVisibility()) {
                             //为true
                             file.setSelect(true);
                             selectView.setBackgroundResource(R.mipmap.icon_yes);

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,13 +64,31 @@ public class FileTree {
     }
 
     public static void click(Window w, RecyclerView rv, List<com.briviria.appsj.entity.File> files, String name) {
+        row(w, rv, files, name).performClick();
+    }
+
+    public static View row(Window w, RecyclerView rv, List<com.briviria.appsj.entity.File> files, String name) {
         layout(w);
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i).getFileName().equals(name)) {
-                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return;
+                return rv.findViewHolderForAdapterPosition(i).itemView;
             }
         }
         throw new AssertionError(name + " not listed");
+    }
+
+    /** A remote key, down and up, through the window. */
+    public static void key(Window w, int code) {
+        w.getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        w.getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Turns touch mode off, moves the remote's focus to v and presses OK. */
+    public static void press(Window w, View v) {
+        layout(w);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        if (!v.requestFocus()) throw new AssertionError(v + " takes no focus");
+        key(w, KeyEvent.KEYCODE_DPAD_CENTER);
     }
 }

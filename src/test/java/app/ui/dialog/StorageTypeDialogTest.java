@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 
 import com.briviria.appsj.MainActivity;
 import com.briviria.appsj.R;
@@ -46,13 +47,13 @@ public class StorageTypeDialogTest {
     private static Dialog panel() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        main.findViewById(R.id.fileLayout).performClick();
+        FileTree.press(main.getWindow(), main.findViewById(R.id.fileLayout));
         return ShadowDialog.getLatestDialog();
     }
 
     /** Clicks a panel entry; the picker clamps other roots to /storage, so it is pointed at the tree. */
     private static FilePickerDialog open(Dialog panel, int entry, File root) {
-        panel.findViewById(entry).performClick();
+        FileTree.press(panel.getWindow(), panel.findViewById(entry));
         FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
         picker.rootPath = root.getPath();
         picker.loadFiles(root.getPath());
@@ -111,6 +112,22 @@ public class StorageTypeDialogTest {
         picker.findViewById(R.id.installSelected).performClick();
         assertEquals(Collections.singletonList(root + "/apps/old/player1.apk"), FileTree.installed());
         assertTrue(new File(root, "apps/player.apk").exists());
+    }
+
+    @Test
+    public void selectAllInSubFolderDeletesOnlyItsEntries() throws Exception {
+        File root = FileTree.make(tmp.getRoot());
+        FilePickerDialog picker = open(panel(), R.id.allType, root);
+        Window w = picker.getWindow();
+        FileTree.press(w, FileTree.row(w, picker.recyclerView, picker.files, "apps"));
+        FileTree.key(w, KeyEvent.KEYCODE_MENU);
+        FileTree.press(w, FileTree.row(w, picker.recyclerView, picker.files, "返回"));
+        assertEquals("选中0个", picker.selectedCountView.getText().toString());
+        FileTree.press(w, picker.findViewById(R.id.allSelected));
+        assertEquals("选中3个", picker.selectedCountView.getText().toString());
+        FileTree.press(w, picker.findViewById(R.id.deleteSelected));
+        assertEquals(0, new File(root, "apps").list().length);
+        assertEquals(4, root.list().length);
     }
 
     @Test

@@ -569,6 +569,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 llDelete.setVisibility(View.GONE);
                 ivDeleteOk.setVisibility(View.GONE);
                 ivInstallOk.setVisibility(View.GONE);
+                if (fileType.equals("apk")) ivInstall.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_install_ok:
                 selectMode = false;

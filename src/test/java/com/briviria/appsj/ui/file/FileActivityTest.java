@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 
 import app.desktop.tools.FileTree;
 
@@ -59,12 +60,18 @@ public class FileActivityTest {
         a.ivInstallOk.performClick();
         assertEquals(Arrays.asList(root + "/apps/old/player1.apk", root + "/apps/player.apk"), FileTree.installed());
 
-        a.ivDelete.performClick();
-        click(a, "notes.apk");
-        a.ivDeleteOk.performClick();
+        FileTree.press(a.getWindow(), a.ivDelete);
+        FileTree.press(a.getWindow(), FileTree.row(a.getWindow(), a.recyclerView, a.files, "notes.apk"));
+        FileTree.press(a.getWindow(), a.ivDeleteOk);
         assertFalse(new File(root, "apps/notes.apk").exists());
         assertTrue(new File(root, "apps/player.apk").exists());
         assertEquals("2个", a.tvTypeNum.getText().toString());
+
+        // The install button is back after the delete and installs another APK.
+        FileTree.press(a.getWindow(), a.ivInstall);
+        FileTree.press(a.getWindow(), FileTree.row(a.getWindow(), a.recyclerView, a.files, "player.apk"));
+        FileTree.press(a.getWindow(), a.ivInstallOk);
+        assertEquals(Collections.singletonList(root + "/apps/player.apk"), FileTree.installed());
     }
 
     @Test
