@@ -2,7 +2,7 @@
  * Stand-in for the share server that can't be had: answers /api/share?code= from shares.json beside
  * this file, serves the APKs of apk/, and answers the two addresses NetworkCheckDialog requests
  * (Constant.defaultUrl and Constant.host). Listens on loopback only.
- * Start: mvn -q -B compile exec:java -Dexec.mainClass=share.ShareServer [-Dexec.args=PORT]
+ * Start: mvn -q -B compile exec:java -Dexec.mainClass=share.ShareServer [-Dexec.arguments=PORT]
  */
 package share;
 
