@@ -2,10 +2,12 @@ package com.briviria.appsj.entity;
 
 import android.graphics.drawable.Drawable;
 
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
-/** One launcher entry. The icon stays out of the JSON that keeps the saved order. */
+/** One launcher entry, one per package. The icon stays out of the JSON that keeps the saved order. */
+@EqualsAndHashCode(of = "packageName")
 @Getter
 @Setter
 public class AppInfo {

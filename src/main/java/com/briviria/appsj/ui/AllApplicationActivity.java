@@ -46,6 +46,8 @@ import app.desktop.tools.AppUtils;
 import app.desktop.tools.GridSpacingDecoration;
 import app.desktop.tools.PrefsUtils;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
@@ -97,10 +99,11 @@ public class AllApplicationActivity extends BaseActivity {
             }.getType());
             // A missing, empty or unparsable list leaves BaseApplication.apps as it was.
             if(appInfoList != null && appInfoList.size() != 0){
-                // LinkedHashSet drops repeats (by AppInfo equality) but keeps the saved order.
-                LinkedHashSet linkedHashSet = new LinkedHashSet(appInfoList);
-                BaseApplication.apps.clear();
-                BaseApplication.apps.addAll(linkedHashSet);
+                // LinkedHashSet drops repeats (by AppInfo equality, the package name) but keeps the
+                // saved order. The installed apps, with their icons, take their saved places; saved
+                // apps no longer installed drop out and installed ones the list lacks follow.
+                List<AppInfo> saved = new ArrayList<>(new LinkedHashSet<>(appInfoList));
+                BaseApplication.apps.sort(Comparator.comparingInt(info -> saved.contains(info) ? saved.indexOf(info) : saved.size()));
             }
         }
 
@@ -248,7 +251,8 @@ public class AllApplicationActivity extends BaseActivity {
         // Six columns. The up key treats indexes 0 to 5 as the top row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
 
-        recyclerView.addItemDecoration(new GridSpacingDecoration(30));
+        // initView runs again after an uninstall; the grid keeps its one spacing decoration.
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new GridSpacingDecoration(30));
 
         recyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);

@@ -3,6 +3,7 @@ package com.briviria.appsj.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
 import com.briviria.appsj.R;
@@ -55,6 +58,7 @@ public class AllApplicationActivityTest {
 
 
     private AllApplicationActivity open() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AllApplicationActivity a = Robolectric.buildActivity(AllApplicationActivity.class,
                 new Intent(app, AllApplicationActivity.class)).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -83,7 +87,7 @@ public class AllApplicationActivityTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View v = rv.getChildAt(i);
             if (((TextView) v.findViewById(R.id.name)).getText().toString().equals(name)) {
-                v.getOnFocusChangeListener().onFocusChange(v, true);
+                assertTrue(name, v.requestFocus());
                 return v;
             }
         }
@@ -91,7 +95,9 @@ public class AllApplicationActivityTest {
     }
 
     private static boolean key(Activity a, int code) {
-        return a.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        boolean handled = a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        return handled;
     }
 
     @Test
@@ -127,8 +133,11 @@ public class AllApplicationActivityTest {
         a.finish();
         a = open();
         shown = names(a);
-        assertEquals("gamma", shown.get(0));
-        assertEquals("系统应用", shown.get(shown.size() - 1));
+        assertEquals(List.of("gamma", "alpha", "appsj", "beta", "系统应用"), shown);
+        RecyclerView rv = grid(a);
+        for (int i = 0; i < shown.size() - 1; i++) {     // every app with its icon
+            assertNotNull(shown.get(i), ((ImageView) rv.getChildAt(i).findViewById(R.id.appImage)).getDrawable());
+        }
 
         // menu, down, click on Beta: uninstall dialog, its rows and the power-up choice go
         BaseApplication.getInstance().getHomeApplicationDao().insert(home("com.demo.beta"));
@@ -155,6 +164,27 @@ public class AllApplicationActivityTest {
         assertTrue(shown.containsAll(List.of("gamma", "alpha")));
         assertEquals("系统应用", shown.get(shown.size() - 1));
         assertFalse(PrefsUtils.getString3("SystemList").contains("beta"));
+        assertEquals(1, grid(a).getItemDecorationCount());    // one spacing, however often rebuilt
+    }
+
+    @Test
+    public void savedOrderTakesAppsInstalledAndRemovedOutsideTheScreen() {
+        AllApplicationActivity a = open();
+        cell(a, "gamma");
+        key(a, KeyEvent.KEYCODE_MENU);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);              // saved: gamma, alpha, appsj, beta
+        a.finish();
+        spm.deletePackage("com.demo.alpha");
+        HomeAppsPageTest.install("com.demo.able", false);
+        a = open();
+        List<String> shown = names(a);
+        assertEquals(List.of("gamma", "appsj", "beta", "able", "系统应用"), shown);
+        for (String name : shown.subList(0, shown.size() - 1)) {   // every click launches
+            cell(a, name);
+            key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+            String started = shadowOf(a).getNextStartedActivity().getComponent().getPackageName();
+            assertTrue(started, started.endsWith("." + name));
+        }
     }
 
     private static HomeApplication home(String pkg) {
