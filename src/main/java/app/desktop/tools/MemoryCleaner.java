@@ -34,6 +34,7 @@ public class MemoryCleaner {
      */
     public static void cleanMemory(Context mcontext) {
         context = mcontext;
+        killedCount = 0;
         List<String> whiteList = null;
         // "whitePackage" holds a JSON array of package names. If it is absent or the list is
         // empty, every qualifying package is killed.
@@ -70,8 +71,6 @@ public class MemoryCleaner {
                                 if (!whiteList.contains(pkgNameList[j])) {
                                     Logger.log("-----------当前进程2: " + pkgNameList[j] + " -- " + name);
                                     mActivityManager.killBackgroundProcesses(pkgNameList[j]);
-                                    // killedCount is static and only ever increases, so it adds up
-                                    // over every call.
                                     killedCount++;
                                 }
                             } else {

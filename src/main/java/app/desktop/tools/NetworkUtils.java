@@ -13,12 +13,12 @@ import java.io.InputStreamReader;
 
 public class NetworkUtils {
     /**
-     * The fallback read only runs when the DHCP gateway string is empty.
+     * A DHCP gateway of 0 counts as none; then the wired gateway is read.
      */
     public static boolean hasNetworkGateway() {
         WifiManager wifiManager = (WifiManager) BaseApplication.appContext.getSystemService(Context.WIFI_SERVICE);
         DhcpInfo dhcpInfo = wifiManager.getDhcpInfo();
-        String gateway = NetworkUtils.intToIp(dhcpInfo.gateway);
+        String gateway = dhcpInfo.gateway == 0 ? "" : NetworkUtils.intToIp(dhcpInfo.gateway);
         if (!TextUtils.isEmpty(gateway)) {
             return true;
         }

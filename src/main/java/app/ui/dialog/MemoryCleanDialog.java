@@ -77,6 +77,7 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
 
     @SuppressWarnings("unchecked")
     public void cleanMemory() {
+        killCount = 0;
 
         // The whitelist is a stored JSON array of package names. If the pref is absent or the list
         // is empty, every eligible package is killed.

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
@@ -33,6 +34,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     public TextView actionButton;
     public Activity activity;
     public String stateOne = "0", stateTwo = "0", stateConnection = "0";
+    public static final RequestQueue requestQueue = Volley.newRequestQueue(BaseApplication.context);
 
     public NetworkCheckDialog(Activity activity) {
         super(activity, R.style.transparentFrameWindowStyle1);
@@ -73,7 +75,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     }
 
     public final void requestStatus() {
-        Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, Constant.host,
+        requestQueue.add(new StringRequest(Request.Method.GET, Constant.host,
                 response -> showConnected(response),
                 error -> showError(error)));
     }
@@ -102,7 +104,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    Volley.newRequestQueue(BaseApplication.context).add(new StringRequest(Request.Method.GET, Constant.defaultUrl,
+                    requestQueue.add(new StringRequest(Request.Method.GET, Constant.defaultUrl,
                             response -> onSuccess(response),
                             error -> onError(error)));
                     break;

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.briviria.appsj.MainActivity;
 import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
@@ -130,6 +132,36 @@ public class SettingsDialogTest {
         }
     }
 
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && (t instanceof NetworkDispatcher || t instanceof CacheDispatcher)).count();
+    }
+
+    @Test
+    public void gatewayStepNeedsDhcpOrWiredGatewayAndChecksShareOneRequestQueue() throws Exception {
+        DhcpInfo dhcp = new DhcpInfo();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        ShareServer server = new ShareServer(18080);
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        try {
+            MainActivity a = main();
+            Dialog d = open(a, R.id.network_ll);
+            assertEquals("重新测试", await(d.findViewById(R.id.action_button), "连接正常", "重新测试"));
+            assertEquals(R.mipmap.network_status_error, shadowOf(d.findViewById(R.id.network_status_icon2).getBackground()).getCreatedFromResId());
+            long threads = requestThreads();
+            d.dismiss();
+
+            dhcp.gateway = 0x0101A8C0;
+            shadowOf(wifi).setDhcpInfo(dhcp);
+            d = open(a, R.id.network_ll);
+            assertEquals("连接正常", await(d.findViewById(R.id.action_button), "连接正常", "重新测试"));
+            assertEquals(threads, requestThreads());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void memoryCleanKillsBackgroundPackagesOutsideWhitelist() {
         for (String p : new String[]{"com.demo.cached", "com.demo.keep", "com.demo.front"}) install(p, false);
@@ -138,14 +170,14 @@ public class SettingsDialogTest {
         shadowOf(am).setProcesses(Arrays.asList(process("com.demo.cached", RunningAppProcessInfo.IMPORTANCE_CACHED),
                 process("com.demo.keep", RunningAppProcessInfo.IMPORTANCE_SERVICE),
                 process("com.demo.front", RunningAppProcessInfo.IMPORTANCE_FOREGROUND)));
-        MainActivity a = main();
-        open(a, R.id.memory_clean_ll).findViewById(R.id.memoryClearBtn).performClick();
+        View button = open(main(), R.id.memory_clean_ll).findViewById(R.id.memoryClearBtn);
+        button.performClick();
         idle(7000);
         assertEquals("com.demo.cached", shadowOf(am).getBackgroundPackage());
         assertEquals("释放0M内存", ShadowToast.getTextOfLatestToast());
 
         shadowOf(am).setProcesses(Arrays.asList(process("com.demo.keep", RunningAppProcessInfo.IMPORTANCE_CACHED)));
-        open(a, R.id.memory_clean_ll).findViewById(R.id.memoryClearBtn).performClick();
+        button.performClick();
         idle(7000);
         assertEquals("已达最佳状态!", ShadowToast.getTextOfLatestToast());
     }
@@ -297,5 +329,10 @@ public class SettingsDialogTest {
         idle(1600);
         assertEquals("已释放0M内存", text.getText().toString());
         assertEquals("com.demo.cached", shadowOf(am).getBackgroundPackage());
+
+        shadowOf(am).setProcesses(Arrays.asList());
+        MemoryCleaner.showCleanDialog(a);
+        idle(1600);
+        assertEquals("已达最佳状态", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent)).getText().toString());
     }
 }
