@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity {
 
     public ViewPager viewPager;
     public KeyDownListener keyDownListener;
-    public final HomeAppsFragment homeAppsFragment = new HomeAppsFragment();
+    public HomeAppsFragment homeAppsFragment = new HomeAppsFragment();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,6 +57,12 @@ public class MainActivity extends BaseActivity {
                 return position == 0 ? new MainPage() : homeAppsFragment;
             }
         });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 1) homeAppsFragment.scrollToTopOnShow();
+            }
+        });
         for (Class<?> c : new Class<?>[]{NetworkMonitorService.class, NetworkStatusService.class, SpeechService.class}) startService(new Intent(this, c));
     }
 
@@ -68,7 +74,11 @@ public class MainActivity extends BaseActivity {
 
     public void showAppsPage() {
         viewPager.setCurrentItem(1);
-        homeAppsFragment.scrollToTopOnShow();
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        if (fragment instanceof HomeAppsFragment) homeAppsFragment = (HomeAppsFragment) fragment;
     }
 
     public void setOnKeyDownListener(KeyDownListener listener) {
@@ -76,11 +86,11 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (viewPager.getCurrentItem() == 1 && keyDownListener != null && keyDownListener.onKeyDown(keyCode, event)) {
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && viewPager.getCurrentItem() == 1 && keyDownListener != null && keyDownListener.onKeyDown(event.getKeyCode(), event)) {
             return true;
         }
-        return super.onKeyDown(keyCode, event);
+        return super.dispatchKeyEvent(event);
     }
 
     /** Page 0: the entries of the main page. */

@@ -90,7 +90,8 @@ public class HomeAppsPageTest {
     }
 
     static void key(MainActivity activity, int code) {
-        activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         shadowOf(getMainLooper()).idle();
     }
 
@@ -151,6 +152,44 @@ public class HomeAppsPageTest {
         Intent delete = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, delete.getAction());
         assertEquals("package:com.demo.alpha", delete.getDataString());
+    }
+
+    @Test
+    public void editModeKeepsFocusAndMarkOnLeftAndRight() {
+        MainActivity activity = openAppsPage();
+        assertTrue(!activity.getWindow().getDecorView().isInTouchMode());
+        String name = packages().get(1);
+        item(activity, 1).requestFocus();
+        key(activity, KeyEvent.KEYCODE_MENU);
+        for (int code : new int[]{KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT}) {
+            key(activity, code);
+            assertEquals(item(activity, 1), activity.getWindow().getCurrentFocus());
+            assertTrue(BaseApplication.allApps.get(1).isMenu());
+        }
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        activity.getWindow().getCurrentFocus().performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(name, packages().get(0));
+    }
+
+    @Test
+    public void rightFromLastEntryThenBackReturnsToMainPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.setLayout).requestFocus();
+        key(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        key(activity, KeyEvent.KEYCODE_BACK);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void appsPageOpensAfterRecreate() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        activity.findViewById(R.id.allAppLayout).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertTrue(item(activity, packages().indexOf("com.demo.alpha")).isShown());
     }
 
     @Test
