@@ -1,5 +1,6 @@
 package com.briviria.appsj;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -25,7 +26,11 @@ public class MainScreenshot {
 
     @Test
     public void writesMainScreen() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shot(Robolectric.buildActivity(MainActivity.class).setup().get(), "main-screen");
+    }
+
+    /** Lays the activity's window out at 960x540 and writes it to target/NAME.png. */
+    static void shot(Activity activity, String name) throws Exception {
         shadowOf(getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY),
@@ -33,7 +38,7 @@ public class MainScreenshot {
         root.layout(0, 0, 960, 540);
         Bitmap bitmap = Bitmap.createBitmap(960, 540, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", "main-screen.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
