@@ -15,8 +15,8 @@ public class AutoScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        float dYAbs = Math.abs(dy * 0.5f);
-        if (dYAbs > 800) {
+        float dYAbs = dy * 0.5f;
+        if (Math.abs(dYAbs) > 800) {
             dYAbs = dy > 0 ? 800 : -800;
         }
         recyclerView.smoothScrollBy(0, (int) dYAbs);

@@ -13,8 +13,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
+import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -28,6 +31,7 @@ import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
 import com.briviria.appsj.entity.Projection;
+import com.briviria.appsj.media.PlayerProgressBar;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -42,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +61,7 @@ import app.ui.dialog.AppPopup;
 import app.ui.dialog.NetworkDialog;
 import app.ui.dialog.ProgressPopup;
 
-/** The dialogs and popups nothing in the program opens yet, each opened as a caller would. */
+/** The dialogs, popups and views nothing in the program opens yet, each used as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class CallablePiecesTest {
     private final byte[] apk = new byte[50000];
@@ -196,6 +203,7 @@ public class CallablePiecesTest {
         addActivity(a, cn, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
         new ProgressPopup(a, new Projection(1L, "Player", null, "com.demo.player", url));
         assertEquals(cn, shadowOf(a).getNextStartedActivity().getComponent());
+        assertFalse(ProgressPopup.popupWindow.isShowing());
 
         ProgressPopup p = new ProgressPopup(a, new Projection(2L, "Notes", null, "com.demo.notes", url));
         Object[] got = new Object[2];
@@ -205,6 +213,36 @@ public class CallablePiecesTest {
         assertArrayEquals(apk, Files.readAllBytes(((File) got[0]).toPath()));
         assertEquals("com.demo.notes", got[1]);
         assertFalse(ProgressPopup.popupWindow.isShowing());
+    }
+
+    @Test
+    public void autoScrollListenerScrollsHalfOfDyInItsDirectionUpTo800() {
+        List<Integer> scrolled = new ArrayList<>();
+        RecyclerView rv = new RecyclerView(activity()) {
+            @Override
+            public void smoothScrollBy(int dx, int dy) {
+                scrolled.add(dy);
+            }
+        };
+        AutoScrollListener listener = new AutoScrollListener();
+        for (int dy : new int[]{-100, 100, 3000, -3000}) listener.onScrolled(rv, 0, dy);
+        assertEquals(Arrays.asList(-50, 50, 800, -800), scrolled);
+    }
+
+    @Test
+    public void playerProgressBarOfEachConstructorDrawsItsPercentText() {
+        Activity a = activity();
+        AttributeSet horizontal = Robolectric.buildAttributeSet().setStyleAttribute("@style/CustomProgressStyle").build();
+        PlayerProgressBar[] bars = {new PlayerProgressBar(a), new PlayerProgressBar(a, horizontal), new PlayerProgressBar(a, null, 0)};
+        for (PlayerProgressBar bar : bars) {
+            bar.setProgress(45);
+            bar.layout(0, 0, 400, 40);
+            Canvas canvas = new Canvas(Bitmap.createBitmap(400, 40, Bitmap.Config.ARGB_8888));
+            bar.draw(canvas);
+            assertEquals("45%", shadowOf(canvas).getDrawnTextEvent(0).text);
+            // the horizontal ones draw their track and the progress over it
+            if (bar != bars[0]) assertEquals(2, shadowOf(canvas).getRoundRectPaintHistoryCount());
+        }
     }
 
     private static void clickFirstApp(PopupWindow w) {

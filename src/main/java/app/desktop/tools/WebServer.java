@@ -103,13 +103,16 @@ public class WebServer {
                 return newFixedLengthResponse(Response.Status.BAD_REQUEST, MIME_PLAINTEXT, "不是 APK 文件");
             }
             packageName = info.packageName;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (PrefsUtils.getBoolean2("setupMode", false) && ApkInstaller.installApk(apk)) {
-                    apk.delete();
-                } else {
-                    AppUtils.installApk(context, apk);
-                }
-            });
+            new Thread(() -> {
+                boolean success = PrefsUtils.getBoolean2("setupMode", false) && ApkInstaller.installApk(apk);
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (success) {
+                        apk.delete();
+                    } else {
+                        AppUtils.installApk(context, apk);
+                    }
+                });
+            }).start();
             return newFixedLengthResponse(Response.Status.OK, MIME_PLAINTEXT, "已上传 " + packageName + "，正在安装");
         }
 

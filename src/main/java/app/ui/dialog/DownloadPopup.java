@@ -51,8 +51,8 @@ public class DownloadPopup {
         title.setText("" + bean.getTitle());
         ImageLoader.loadUrl(activity, icon, bean.getIconUrl());
         MyProgressCircle circle = (MyProgressCircle) v.findViewById(R.id.progress_bar);
-        downloadOrLaunch(bean.getPackageName(), bean.getApkUrl(), circle);
         popup.showAtLocation(v, Gravity.CENTER, 0, 0);
+        downloadOrLaunch(bean.getPackageName(), bean.getApkUrl(), circle);
     }
 
     public final void downloadOrLaunch(final String packageName, String apkUrl, final MyProgressCircle circle) {

@@ -50,8 +50,8 @@ public class ProgressPopup {
         textView.setText("" + home.getTitle());
         ImageLoader.loadUrl(activity, imageView, home.getIconUrl());
         MyProgressCircle proCircle = contentView.findViewById(R.id.pro_circle);
-        startDownload(home.getPackageName(), home.getApkUrl(), proCircle);
         popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        startDownload(home.getPackageName(), home.getApkUrl(), proCircle);
     }
 
     // Opens the app if it is installed, otherwise downloads its apk.

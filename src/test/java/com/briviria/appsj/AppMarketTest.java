@@ -3,6 +3,7 @@ package com.briviria.appsj;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import java.nio.file.Files;
 import java.util.Random;
 
 import app.desktop.tools.FileUtils;
+import app.desktop.tools.PrefsUtils;
 import app.ui.dialog.DownloadPopup;
 
 /** The market entry of the apps page: ApplicationMarketActivity downloads a row's APK and installs it. */
@@ -72,6 +74,7 @@ public class AppMarketTest {
             RecyclerView grid = activity.findViewById(R.id.appListRecyclerView);
             grid.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals("com.demo.alpha", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+            assertFalse(DownloadPopup.popup.isShowing());
 
             shadowOf(app).clearNextStartedActivities();
             grid.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -89,6 +92,21 @@ public class AppMarketTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void setupModeInstallLeavesTheMainThreadWhilePmWorks() throws Exception {
+        PrefsUtils.putBoolean2("setupMode", true);
+        ApplicationMarketActivity activity = Robolectric.buildActivity(ApplicationMarketActivity.class).setup().get();
+        shadowOf(activity.getApplication()).clearNextStartedActivities();
+        File apk = new File(FileUtils.rootDir, "com.demo.notes.apk");
+        apk.getParentFile().mkdirs();
+        Files.write(apk.toPath(), new byte[100]);
+        activity.install(apk);
+        // src/test/bin/pm takes two seconds: install has handed it on and returned before it ends
+        assertTrue(apk.exists());
+        waitFor(() -> !apk.exists());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

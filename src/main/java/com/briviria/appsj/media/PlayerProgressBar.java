@@ -26,6 +26,7 @@ public class PlayerProgressBar extends ProgressBar {
     @Override
     public synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.drawText(text, (getWidth() - paint.measureText(text)) / 2, (getHeight() - paint.ascent() - paint.descent()) / 2, paint);
     }
 
     private void setText(int progress) {
@@ -40,9 +41,9 @@ public class PlayerProgressBar extends ProgressBar {
     }
 
     public PlayerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        // defStyleAttr is ignored, and a fixed raw style id is passed instead. That id must match
-        // the app's generated resources.
-        super(context, attrs, 2131820777);
+        // defStyleAttr is ignored, and a fixed raw style id is passed as the style resource instead.
+        // That id must match the app's generated resources.
+        super(context, attrs, 0, 2131820777);
         initPaint();
     }
 

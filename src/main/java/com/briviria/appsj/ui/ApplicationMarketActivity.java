@@ -50,11 +50,20 @@ public class ApplicationMarketActivity extends BaseActivity {
     }
 
     public void install(File file) {
-        if (PrefsUtils.getBoolean2("setupMode", false) && ApkInstaller.installApk(file)) {
-            MemoryCleaner.showCleanDialog(this);
-            file.delete();
-        } else {
+        if (!PrefsUtils.getBoolean2("setupMode", false)) {
             AppUtils.installApk(this, file);
+            return;
         }
+        new Thread(() -> {
+            boolean success = ApkInstaller.installApk(file);
+            runOnUiThread(() -> {
+                if (success) {
+                    MemoryCleaner.showCleanDialog(this);
+                    file.delete();
+                } else {
+                    AppUtils.installApk(this, file);
+                }
+            });
+        }).start();
     }
 }

@@ -1,6 +1,7 @@
 package com.briviria.appsj.ui.setting;
 
 import static android.os.Looper.getMainLooper;
+import static com.briviria.appsj.ui.setting.SharedActivityTest.waitFor;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,6 +37,7 @@ import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
 
 import app.desktop.tools.FileUtils;
+import app.desktop.tools.PrefsUtils;
 
 /** Remote install (issue 7): the screen serves on 10101, takes an APK upload and tells the page once it is installed. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +95,7 @@ public class SettingRemoteActivityTest {
         File saved = new File(FileUtils.rootDir, "notes.apk");
         assertEquals(apk.length, saved.length());
         assertEquals("com.demo.notes", activity.server.packageName);
-        shadowOf(getMainLooper()).idle();
-        Intent installer = shadowOf(app).getNextStartedActivity();
+        Intent installer = waitFor(() -> shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().getPath().endsWith("/Download/notes.apk"));
@@ -119,6 +120,19 @@ public class SettingRemoteActivityTest {
             fail("port 10101 still open");
         } catch (ConnectException expected) {
         }
+    }
+
+    @Test
+    public void setupModeUploadInstallsWithPmOffTheMainThread() throws Exception {
+        PrefsUtils.putBoolean2("setupMode", true);
+        open();
+        assertTrue(http(getClass().getResourceAsStream("/apk/notes.apk").readAllBytes(), "notes.apk").startsWith("200 "));
+        File saved = new File(FileUtils.rootDir, "notes.apk");
+        // src/test/bin/pm takes two seconds: the main looper runs nothing of it
+        shadowOf(getMainLooper()).idle();
+        assertTrue(saved.exists());
+        waitFor(() -> !saved.exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
