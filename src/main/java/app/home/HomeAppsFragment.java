@@ -71,7 +71,8 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
     public BroadcastReceiver packageRemovedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
+            // An update also sends PACKAGE_REMOVED, with EXTRA_REPLACING set; the app stays.
+            if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                 String packageName = intent.getData().getSchemeSpecificPart();
                 menuVisible = false;
                 menuAtTop = false;
@@ -228,7 +229,9 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                         } else {
                             MemoryCleaner.showCleanDialog(getContext());
                             Intent launchIntentForPackage = getActivity().getPackageManager().getLaunchIntentForPackage(item.getPackageName());
-                            startActivity(launchIntentForPackage);
+                            if (launchIntentForPackage != null) {
+                                startActivity(launchIntentForPackage);
+                            }
                         }
                     } else {
                         AppGridDialog appGridDialog = new AppGridDialog(getContext(), getActivity());

@@ -41,6 +41,9 @@ public class InstallCallback implements DownloadCallback {
 
     @Override // download.DownloadCallback
     public void onComplete() {
-        homeFragment.getActivity().runOnUiThread(new InstallFinishRunnable(this));
+        // Once the fragment has left its activity there is no screen to install from.
+        if (homeFragment.getActivity() != null) {
+            homeFragment.getActivity().runOnUiThread(new InstallFinishRunnable(this));
+        }
     }
 }

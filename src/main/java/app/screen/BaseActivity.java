@@ -272,7 +272,8 @@ public class BaseActivity extends FragmentActivity {
      * 显示 progress 进度条
      */
     public void showProgressDialog(String message) {
-        // Each call creates a new dialog; dismissProgressDialog reaches only the latest one.
+        // A dialog still showing is closed before a new one takes its place.
+        dismissProgressDialog();
         mProgressWheelDialog = new MessageDialog(this);
         mProgressWheelDialog.show();
         mProgressWheelDialog.setMessage(message);

@@ -23,6 +23,7 @@ import java.io.File;
 
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.FileUtils;
+import app.desktop.tools.MemoryCleaner;
 
 public class DownloadDialog extends AlertDialog
 {
@@ -98,7 +99,7 @@ public class DownloadDialog extends AlertDialog
         btnSecondary.setVisibility(View.GONE);
         tvProgress.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        long progressPercent = progress.currentBytes * 100 / progress.totalBytes;
+        long progressPercent = progress.totalBytes > 0 ? progress.currentBytes * 100 / progress.totalBytes : 0;
         tvProgress.setText("正在下载安装中..." + progressPercent + "%");
         progressBar.setMax((int) progress.totalBytes);
         progressBar.setProgress((int) progress.currentBytes);
@@ -121,6 +122,7 @@ public class DownloadDialog extends AlertDialog
 
                     @Override
                     public void onError(DownloadError error) {
+                        MemoryCleaner.showToast("下载失败");
                         dismiss();
                         tvProgress.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);

@@ -27,5 +27,9 @@ public class ActivityIntentActionTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue(intent.filterEquals(started.intent));
         assertEquals(7, started.requestCode);
+
+        int[] code = new int[1];
+        new FragmentIntentAction(intent, (i, requestCode) -> code[0] = requestCode, 5).launch();
+        assertEquals(5, code[0]);
     }
 }

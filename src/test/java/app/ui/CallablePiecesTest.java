@@ -213,6 +213,12 @@ public class CallablePiecesTest {
         assertArrayEquals(apk, Files.readAllBytes(((File) got[0]).toPath()));
         assertEquals("com.demo.notes", got[1]);
         assertFalse(ProgressPopup.popupWindow.isShowing());
+
+        server.stop(0);                                   // a failed download says so and closes
+        server = null;
+        new ProgressPopup(a, new Projection(3L, "Gone", null, "com.demo.gone", url));
+        await(() -> !ProgressPopup.popupWindow.isShowing());
+        assertEquals("下载失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent)).getText().toString());
     }
 
     @Test
@@ -295,5 +301,10 @@ public class CallablePiecesTest {
         assertEquals(View.INVISIBLE, bar.getVisibility());
         assertEquals(View.GONE, text.getVisibility());
         assertInstallerGot("notes.apk");
+
+        // a download that finishes after the fragment has left its activity installs nothing
+        a.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+        new InstallCallback(f, bar, text, null, file, "com.demo.notes").onComplete();
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

@@ -21,7 +21,7 @@ public class ApkInstaller {
             Log.e("文件", "" + file.getCanonicalPath());
             String cmd = "pm install -r " + file.getAbsolutePath();
             Logger.log("cmd:" + cmd);
-            Process process = Runtime.getRuntime().exec(cmd);
+            Process process = Runtime.getRuntime().exec(new String[]{"pm", "install", "-r", file.getAbsolutePath()});
             // drain stdout and stderr so the install process cannot block on full buffers
             consumeStreams(process.getInputStream(), process.getErrorStream());
             int value = process.waitFor();

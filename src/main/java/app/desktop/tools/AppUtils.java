@@ -376,7 +376,7 @@ public class AppUtils {
         ArrayList topApps = new ArrayList();
         ArrayList otherApps = new ArrayList();
         if (topPackages != null) {
-            ResolveInfo matchedInfo = null;
+            List<ResolveInfo> matchedInfo = new ArrayList<>();
             for (String packageName : topPackages) {
                 for (ResolveInfo candidate : queryIntentActivities) {
                     if (packageName.equals(candidate.activityInfo.packageName)) {
@@ -386,10 +386,10 @@ public class AppUtils {
                         appInfo.setPackageName(candidate.activityInfo.packageName);
                         appInfo.setTop(true);
                         topApps.add(appInfo);
-                        matchedInfo = candidate;
+                        matchedInfo.add(candidate);
                     }
                 }
-                queryIntentActivities.remove(matchedInfo);
+                queryIntentActivities.removeAll(matchedInfo);
             }
         }
         for (ResolveInfo resolveInfo : queryIntentActivities) {

@@ -30,7 +30,7 @@ public class FileUtils {
     private static final List<String> VIDEO = Arrays.asList("mp4", "mkv", "avi", "rmvb", "rm", "flv", "wmv", "mov", "3gp", "ts", "mpg", "mpeg", "m4v", "webm");
     private static final List<String> MUSIC = Arrays.asList("mp3", "wav", "flac", "aac", "ogg", "wma", "m4a", "ape", "amr");
 
-    private static String extension(String path) {
+    public static String extension(String path) {
         String name = new File(path).getName();
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);

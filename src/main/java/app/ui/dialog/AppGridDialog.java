@@ -77,7 +77,9 @@ public class AppGridDialog extends Dialog {
                 // The name turns black on click, the same colour used in both focus states.
                 name.setTextColor(AppGridDialog.this.activity.getApplication().getResources().getColor(R.color.black));
                 Intent intent = AppGridDialog.this.activity.getPackageManager().getLaunchIntentForPackage(rowItem.getPackageName());
-                AppGridDialog.this.activity.startActivity(intent);
+                if (intent != null) {
+                    AppGridDialog.this.activity.startActivity(intent);
+                }
             }
 
             // A focused item gets the selected background and an unfocused one the plain one. The

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -59,7 +60,10 @@ public class DownloadPopup {
         if (AppUtils.isPackageInstalled(packageName)) {
             dismissPopup();
             MemoryCleaner.showCleanDialog(activity);
-            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(packageName));
+            Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (intent != null) {
+                activity.startActivity(intent);
+            }
         } else {
             String dirPath = FileUtils.rootDir;
             File dir = new File(dirPath);
@@ -83,6 +87,8 @@ public class DownloadPopup {
                 @Override
                 public void onError(DownloadError downloadError) {
                     circle.setVisibility(View.GONE);
+                    MemoryCleaner.showToast("下载失败");
+                    dismissPopup();
                 }
             });
         }

@@ -213,7 +213,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                     for (int j = 0; j < selectedFiles.size(); j++) {
                         if (!app.desktop.tools.PrefsUtils.getBoolean2("setupMode", false)) {
                             AppUtils.installApk(BaseApplication.context, new java.io.File(selectedFiles.get(j).getFilePath()));
-                            return;
+                            continue;
                         }
                         boolean installed = app.desktop.tools.ApkInstaller.installApk(new java.io.File(selectedFiles.get(j).getFilePath()));
                         if (installed) {
@@ -429,7 +429,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
             rootPath = "/mnt/sda";
         } else if (rootPath.contains("/storage/udisk")) {
             rootPath = "/storage/udisk";
-        } else if (!rootPath.equals("/storage/emulated") || !rootPath.equals("/storage/emulated/0")) {
+        } else if (!rootPath.equals("/storage/emulated") && !rootPath.equals("/storage/emulated/0")) {
             rootPath = "/storage";
         }
 
@@ -571,6 +571,9 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
 
                 RelativeLayout fileItem = (RelativeLayout) holder.getView(R.id.fileItem);
                 fileName.setText(file.getFileName());
+                // A recycled row drops the picture and background of the entry it showed before.
+                fileIcon.setImageDrawable(null);
+                fileIcon.setBackground(null);
 
                 // "all" mode picks an icon from the category that FileUtils.getFileType reports.
                 // An empty result gets the generic file icon.

@@ -62,6 +62,7 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
                 clearImg.setVisibility(View.INVISIBLE);
                 clearFinish.setVisibility(View.VISIBLE);
                 btn.setFocusable(true);
+                btn.setClickable(true);
             }
             long before = msg.arg1;
             long after = msg.arg2;
@@ -221,9 +222,10 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
         clearImg.setBackgroundResource(R.drawable.cleanmemory_animation);
         animationDrawable = (AnimationDrawable) clearImg.getBackground();
         animationDrawable.start();
-        // The button stays unfocusable during a clean, so it cannot start another one until the
-        // handler re-enables it.
+        // The button stays unfocusable and unclickable during a clean, so it cannot start another
+        // one until the handler re-enables it.
         btn.setFocusable(false);
+        btn.setClickable(false);
         // The clean runs synchronously on the UI thread, right after the animation starts.
         cleanMemory();
     }

@@ -22,6 +22,7 @@ import com.briviria.appsj.view.MyProgressCircle;
 import app.desktop.tools.AppUtils;
 import app.desktop.tools.FileUtils;
 import app.desktop.tools.ImageLoader;
+import app.desktop.tools.MemoryCleaner;
 
 import download.DownloadCallback;
 import download.DownloadError;
@@ -59,7 +60,9 @@ public class ProgressPopup {
         if (AppUtils.isPackageInstalled(packageName)) {
             dismissPopup();
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-            activity.startActivity(intent);
+            if (intent != null) {
+                activity.startActivity(intent);
+            }
         } else {
             String outdir = FileUtils.rootDir;
             File outdirFile = new File(outdir);
@@ -80,6 +83,8 @@ public class ProgressPopup {
                 @Override
                 public void onError(DownloadError error) {
                     proCircle.setVisibility(View.GONE);
+                    MemoryCleaner.showToast("下载失败");
+                    dismissPopup();
                 }
             });
         }

@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onNetworkStateChanged(NetworkStateChangedEvent event) {
-            networkTv.setText(!event.isConnected() ? R.string.network_none : event.getNetWorkType() == 1 ? R.string.network_wireless : R.string.network_wired);
+            networkTv.setText(!event.isConnected() ? R.string.network_none : event.getNetWorkType() == 2 ? R.string.network_wired : R.string.network_wireless);
         }
 
         @Override

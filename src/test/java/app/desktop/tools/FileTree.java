@@ -77,6 +77,18 @@ public class FileTree {
         throw new AssertionError(name + " not listed");
     }
 
+    /** A fresh row bound to entry from, then reused for entry to, as scrolling reuses rows. */
+    public static View rebind(RecyclerView rv, List<com.briviria.appsj.entity.File> files, String from, String to) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        for (String name : new String[]{from, to}) {
+            for (int i = 0; i < files.size(); i++) {
+                if (files.get(i).getFileName().equals(name)) adapter.bindViewHolder(holder, i);
+            }
+        }
+        return holder.itemView;
+    }
+
     /** A remote key, down and up, through the window. */
     public static void key(Window w, int code) {
         w.getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));

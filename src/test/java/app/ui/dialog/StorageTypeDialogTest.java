@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.ImageView;
 
 import com.briviria.appsj.MainActivity;
 import com.briviria.appsj.R;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.desktop.tools.FileTree;
@@ -109,9 +111,11 @@ public class StorageTypeDialogTest {
         assertEquals("(2个)", picker.countView.getText().toString());
 
         click(picker, "player1.apk");
+        click(picker, "player.apk");
         picker.findViewById(R.id.installSelected).performClick();
-        assertEquals(Collections.singletonList(root + "/apps/old/player1.apk"), FileTree.installed());
+        assertEquals(Arrays.asList(root + "/apps/old/player1.apk", root + "/apps/player.apk"), FileTree.installed());
         assertTrue(new File(root, "apps/player.apk").exists());
+        assertEquals(0, picker.selectedFiles.size());
     }
 
     @Test
@@ -128,6 +132,17 @@ public class StorageTypeDialogTest {
         FileTree.press(w, picker.findViewById(R.id.deleteSelected));
         assertEquals(0, new File(root, "apps").list().length);
         assertEquals(4, root.list().length);
+    }
+
+    @Test
+    public void reusedRowShowsNoIconOfItsLastEntry() throws Exception {
+        File root = FileTree.make(tmp.getRoot());
+        FilePickerDialog picker = open(panel(), R.id.allType, root);
+        click(picker, "apps");
+        ImageView icon = FileTree.rebind(picker.recyclerView, picker.files, "old", "notes.apk").findViewById(R.id.fileIcon);
+        assertNull(icon.getBackground());
+        icon = FileTree.rebind(picker.recyclerView, picker.files, "notes.apk", "old").findViewById(R.id.fileIcon);
+        assertNull(icon.getDrawable());
     }
 
     @Test

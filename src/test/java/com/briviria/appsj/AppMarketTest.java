@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -80,7 +82,9 @@ public class AppMarketTest {
             grid.findViewHolderForAdapterPosition(2).itemView.performClick();
             View circle = DownloadPopup.popup.getContentView().findViewById(R.id.progress_bar);
             waitFor(() -> circle.getVisibility() == View.GONE);
-            assertTrue(DownloadPopup.popup.isShowing());
+            // the failed download says so and closes its popup
+            assertFalse(DownloadPopup.popup.isShowing());
+            assertEquals("下载失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent)).getText().toString());
             assertNull(shadowOf(app).getNextStartedActivity());
 
             grid.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -127,6 +127,10 @@ public class HomeAppsPageTest {
         RecyclerView grid = dialog.findViewById(R.id.app_rv);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll).performClick();
         assertEquals("com.demo.sysclock", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(app.getPackageManager()).deletePackage("com.demo.sysclock");   // gone meanwhile: nothing starts
+        shadowOf(app).clearNextStartedActivities();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_ll).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -211,6 +215,13 @@ public class HomeAppsPageTest {
         base.getHomeApplicationDao().insert(new HomeApplication(null, "com.demo.beta"));
         base.getApplicationDirectDao().insert(new ApplicationDirect(null, 0, "beta", "com.demo.beta", ""));
         PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
+        // an update sends PACKAGE_REMOVED with EXTRA_REPLACING: beta keeps its rows and its pref
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.demo.beta"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, base.getHomeApplicationDao().count());
+        assertEquals(1, base.getApplicationDirectDao().count());
+        assertEquals("com.demo.beta", PrefsUtils.getString3("poweredUpPackageName"));
         for (String pkg : new String[]{"com.demo.gamma", "com.demo.beta"}) {
             shadowOf(app.getPackageManager()).deletePackage(pkg);
             app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));

@@ -10,9 +10,9 @@ import app.desktop.tools.PrefsUtils;
 public class ChengChengReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        // An intent without extras makes getExtras() return null, so such an intent throws here.
-        boolean request = intent.getExtras().getBoolean("request");
-        String packageName = intent.getExtras().getString("package_name");
+        // An intent without extras reads as request false and no package name.
+        boolean request = intent.getBooleanExtra("request", false);
+        String packageName = intent.getStringExtra("package_name");
         int voice = PrefsUtils.getInt3("voice_switch");
         // Replies by broadcast with the stored voice_switch value, tagged with this app's package
         // name.

@@ -23,8 +23,8 @@ import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a NetworkStateChangedEvent on every connectivity broadcast: connected with 1 for Wi-Fi,
- * connected with 2 for Ethernet, or disconnected. Registering also delivers the current state
- * once.
+ * connected with 2 for Ethernet, connected with 0 for any other network, or disconnected.
+ * Registering also delivers the current state once.
  */
 public class NetworkStatusService extends Service {
 
@@ -94,6 +94,8 @@ public class NetworkStatusService extends Service {
                 }else if(type == ConnectivityManager.TYPE_ETHERNET){
                     EventBus.getDefault().post(new NetworkStateChangedEvent(true,2));
 
+                }else {
+                    EventBus.getDefault().post(new NetworkStateChangedEvent(true));
                 }
 
             } else {

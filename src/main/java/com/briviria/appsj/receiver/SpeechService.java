@@ -54,9 +54,9 @@ public class SpeechService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            // A request broadcast without extras makes getExtras() return null, so it throws here.
-            boolean request = intent.getExtras().getBoolean("request");
-            String packageName = intent.getExtras().getString("package_name");
+            // A request broadcast without extras reads as request false and no package name.
+            boolean request = intent.getBooleanExtra("request", false);
+            String packageName = intent.getStringExtra("package_name");
             int voice = PrefsUtils.getInt3("voice_switch");
             Log.e("广播----------", request + "==" + voice);
 

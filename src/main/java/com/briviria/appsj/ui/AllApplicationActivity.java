@@ -214,29 +214,12 @@ public class AllApplicationActivity extends BaseActivity {
                                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                                 intent.setData(Uri.parse("package:" + BaseApplication.apps.get(selectedIndex).getPackageName()));
                                 startActivityForResult(intent, 99);
-
-                                // The home and direct database rows are deleted right after the
-                                // dialog is launched, before its result is known.
-                                HomeApplication home = BaseApplication.getInstance().getHomeApplicationDao().queryBuilder().where(HomeApplicationDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
-                                if (home != null){
-                                    BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(home.getId());
-                                }
-                                String lasPackageName = PrefsUtils.getString3("poweredUpPackageName");
-                                // A remembered power-up package that matches is cleared, then
-                                // stored again as an empty string.
-                                if(!TextUtils.isEmpty(lasPackageName) && lasPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
-                                    PrefsUtils.remove2("poweredUpPackageName");
-                                    PrefsUtils.removeIfHasValue("poweredUpPackageName");
-                                    PrefsUtils.putString2("poweredUpPackageName","");
-                                }
-                                ApplicationDirect applicationDirect = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder().where(ApplicationDirectDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
-                                if (applicationDirect != null){
-                                    BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(applicationDirect.getId());
-                                }
                             }
                         }else {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(item.getPackageName());
-                            startActivity(intent);
+                            if (intent != null) {
+                                startActivity(intent);
+                            }
                         }
 
                     }else {
@@ -313,7 +296,9 @@ public class AllApplicationActivity extends BaseActivity {
 
                 ll.setOnClickListener(v -> {
                     Intent intent = getPackageManager().getLaunchIntentForPackage(item.getPackageName());
-                    startActivity(intent);
+                    if (intent != null) {
+                        startActivity(intent);
+                    }
                 });
             }
         };
@@ -336,6 +321,26 @@ public class AllApplicationActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any resultCode, whether or not the uninstall went ahead.
         if (requestCode == 99) {
+            // The home and direct database rows and the power-up choice go only once the app is
+            // really gone; a cancelled uninstall keeps them.
+            if (!AppUtils.isPackageInstalled(BaseApplication.apps.get(selectedIndex).getPackageName())) {
+                HomeApplication home = BaseApplication.getInstance().getHomeApplicationDao().queryBuilder().where(HomeApplicationDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
+                if (home != null){
+                    BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(home.getId());
+                }
+                String lasPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                // A remembered power-up package that matches is cleared, then
+                // stored again as an empty string.
+                if(!TextUtils.isEmpty(lasPackageName) && lasPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
+                    PrefsUtils.remove2("poweredUpPackageName");
+                    PrefsUtils.removeIfHasValue("poweredUpPackageName");
+                    PrefsUtils.putString2("poweredUpPackageName","");
+                }
+                ApplicationDirect applicationDirect = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder().where(ApplicationDirectDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
+                if (applicationDirect != null){
+                    BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(applicationDirect.getId());
+                }
+            }
             EventBus.getDefault().post("delete_home_application");
             resetAppList();
             // Builds a new adapter from the list saved by resetAppList and appends the folder

@@ -99,6 +99,8 @@ public class ReceiversServicesTest {
         assertEquals(app.getString(R.string.network_wired), text.getText().toString());
         setNetwork(-1);
         assertEquals(app.getString(R.string.network_none), text.getText().toString());
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        assertEquals(app.getString(R.string.network_wireless), text.getText().toString());
     }
 
     @Test
@@ -112,6 +114,9 @@ public class ReceiversServicesTest {
             Robolectric.buildService(SpeechService.class).create();
             app.sendBroadcast(new Intent("com.briviria.appsj.action.request").putExtra("request", true));
             app.sendBroadcast(new Intent("action.chengchengtv.send.briviria").putExtra("request", true));
+            // requests without extras are answered the same way
+            app.sendBroadcast(new Intent("com.briviria.appsj.action.request"));
+            app.sendBroadcast(new Intent("action.chengchengtv.send.briviria"));
             shadowOf(getMainLooper()).idle();
             int register = 0, cheng = 0;
             for (Intent i : shadowOf(app).getBroadcastIntents()) {
@@ -121,8 +126,8 @@ public class ReceiversServicesTest {
                 assertEquals(7, i.getIntExtra("voice_switch", -1));
                 assertEquals("com.briviria.appsj", i.getStringExtra("package_name"));
             }
-            assertEquals(2, register); // SpeechReceiver and SpeechService
-            assertEquals(1, cheng);
+            assertEquals(4, register); // SpeechReceiver and SpeechService, twice
+            assertEquals(2, cheng);
         } finally {
             System.clearProperty("robolectric.validateReceiverExportFlags");
         }

@@ -139,26 +139,28 @@ public class AllApplicationActivityTest {
             assertNotNull(shown.get(i), ((ImageView) rv.getChildAt(i).findViewById(R.id.appImage)).getDrawable());
         }
 
-        // menu, down, click on Beta: uninstall dialog, its rows and the power-up choice go
+        // menu, down, click on Beta: uninstall dialog; its rows and the power-up choice go once it is gone
         BaseApplication.getInstance().getHomeApplicationDao().insert(home("com.demo.beta"));
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.beta"));
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.alpha"));
         PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
-        View beta = cell(a, "beta");
-        key(a, KeyEvent.KEYCODE_GRAVE);
-        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
-        beta.performClick();
-        ShadowActivity sa = shadowOf(a);
-        Intent uninstall = sa.getNextStartedActivity();
-        while (!Intent.ACTION_UNINSTALL_PACKAGE.equals(uninstall.getAction())) uninstall = sa.getNextStartedActivity();
-        assertEquals("package:com.demo.beta", uninstall.getDataString());
-        assertEquals(0, BaseApplication.getInstance().getHomeApplicationDao().count());
-        assertEquals(1, BaseApplication.getInstance().getApplicationDirectDao().count());
-        assertEquals("", PrefsUtils.getString3("poweredUpPackageName"));
-
-        spm.deletePackage("com.demo.beta");
-        sa.receiveResult(uninstall, Activity.RESULT_OK, null);
-        shadowOf(getMainLooper()).idle();
+        for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+            View beta = cell(a, "beta");
+            key(a, KeyEvent.KEYCODE_GRAVE);
+            key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+            beta.performClick();
+            ShadowActivity sa = shadowOf(a);
+            Intent uninstall = sa.getNextStartedActivity();
+            while (!Intent.ACTION_UNINSTALL_PACKAGE.equals(uninstall.getAction())) uninstall = sa.getNextStartedActivity();
+            assertEquals("package:com.demo.beta", uninstall.getDataString());
+            if (result == Activity.RESULT_OK) spm.deletePackage("com.demo.beta");
+            sa.receiveResult(uninstall, result, null);
+            shadowOf(getMainLooper()).idle();
+            boolean kept = result == Activity.RESULT_CANCELED;   // a cancelled uninstall keeps all
+            assertEquals(kept ? 1 : 0, BaseApplication.getInstance().getHomeApplicationDao().count());
+            assertEquals(kept ? 2 : 1, BaseApplication.getInstance().getApplicationDirectDao().count());
+            assertEquals(kept ? "com.demo.beta" : "", PrefsUtils.getString3("poweredUpPackageName"));
+        }
         shown = names(a);
         assertFalse(shown.contains("beta"));
         assertTrue(shown.containsAll(List.of("gamma", "alpha")));
@@ -185,6 +187,18 @@ public class AllApplicationActivityTest {
             String started = shadowOf(a).getNextStartedActivity().getComponent().getPackageName();
             assertTrue(started, started.endsWith("." + name));
         }
+        // an app removed while the screen shows it, in the grid or the system popup, starts nothing
+        spm.deletePackage("com.demo.beta");
+        spm.deletePackage("com.demo.sys");
+        shadowOf(a).clearNextStartedActivities();
+        cell(a, "beta");
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        cell(a, "系统应用").performClick();
+        RecyclerView sys = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        sys.measure(0, 0);
+        sys.layout(0, 0, 960, 540);
+        sys.getChildAt(0).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private static HomeApplication home(String pkg) {

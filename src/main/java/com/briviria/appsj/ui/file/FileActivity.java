@@ -195,7 +195,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 File backFile = new File();
                 backFile.setFileName("返回/");
                 backFile.setFilePath(backPath);
-                backFile.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(backPath));
+                backFile.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(backPath)));
                 // The folder flag comes from the directory being listed, so clicking the entry
                 // goes through loadFiles to the parent.
                 backFile.setFolder(file.isDirectory());
@@ -208,7 +208,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                     File fileModel = new File();
                     fileModel.setFileName(it.getName());
                     fileModel.setFilePath(it.getAbsolutePath());
-                    fileModel.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.getAbsolutePath()));
+                    fileModel.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(it.getAbsolutePath())));
                     fileModel.setFolder(it.isDirectory());
                     files.add(fileModel);
                 }
@@ -220,7 +220,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 File fileModel = new File();
                 fileModel.setFileName(it.getName());
                 fileModel.setFilePath(it.getAbsolutePath());
-                fileModel.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.getAbsolutePath()));
+                fileModel.setFileType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.extension(it.getAbsolutePath())));
                 fileModel.setFolder(it.isDirectory());
                 if (fileType.equals("video")) {
                     fileModel.setFileVideoThumbnail(AppUtils.getVideoFrame(it.getAbsolutePath()));
@@ -264,6 +264,9 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 TextView item_tv_name = holder.getView(R.id.item_tv_name);
                 ImageView item_image_select = holder.getView(R.id.item_image_select);
                 item_tv_name.setText(itemData.getFileName());
+                // A recycled row drops the picture and background of the entry it showed before.
+                ivFileIcon.setImageDrawable(null);
+                ivFileIcon.setBackground(null);
                 // In "all" mode each file gets an icon from its own detected type. In typed mode
                 // the list type decides the icon.
                 if (fileType.equals("all")) {
@@ -474,6 +477,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.iv_cancel:
                 selectMode = false;
                 installMode = false;
+                allSelected = false;
                 if (fileType.equals("apk")) {
                     selectedApks.clear();
                 } else {
@@ -521,17 +525,13 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                     allSelected = true;
                 } else {
                     if (fileType.equals("apk")) {
-                        if (selectedApks.size() != files.size()) {
-                            for (final File it : files) {
-                                it.setSelect(false);
-                            }
+                        for (final File it : files) {
+                            it.setSelect(false);
                         }
                         selectedApks.clear();
                     } else {
-                        if (selectedPaths.size() != files.size()) {
-                            for (final File it : files) {
-                                it.setSelect(false);
-                            }
+                        for (final File it : files) {
+                            it.setSelect(false);
                         }
                         selectedPaths.clear();
                     }
@@ -544,6 +544,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.iv_delete_ok:
                 selectMode = false;
                 installMode = false;
+                allSelected = false;
                 // Only selectedPaths is deleted here, and each entry is removed recursively.
                 for (final File it : files) {
                     if (fileType.equals("apk") && it.isSelect()) selectedPaths.add(it.getFilePath());
@@ -574,6 +575,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.iv_install_ok:
                 selectMode = false;
                 installMode = false;
+                allSelected = false;
                 // Each selected apk is handed to FileUtils.openFile one after another.
                 if (selectedApks.size() != 0) {
                     for (final File it : selectedApks) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.briviria.appsj.view.MyProgressCircle;
 
 import app.desktop.adapter.BaseRecyclerAdapter;
+import app.desktop.tools.MemoryCleaner;
 
 import java.io.File;
 
@@ -43,6 +44,7 @@ public class DownloadCallback implements download.DownloadCallback {
     @Override
     public void onError(DownloadError error) {
         circle.setVisibility(View.GONE);
+        MemoryCleaner.showToast("下载失败");
         if (position >= 0) {
             adapter.notifyItemChanged(position);
         }

@@ -89,6 +89,8 @@ public class SharedContentActivity extends BaseActivity {
                     if (Integer.valueOf(data.getApkVersion()) > versionCode) {
                         installStatus.setText("可更新");
                     }
+                } else {
+                    installStatus.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
@@ -108,7 +110,9 @@ public class SharedContentActivity extends BaseActivity {
                         if (installStatus.getText().equals("已安装")) {
                             MemoryCleaner.showCleanDialog(SharedContentActivity.this);
                             Intent intent = getPackageManager().getLaunchIntentForPackage(data.getApkPackageName());
-                            startActivity(intent);
+                            if (intent != null) {
+                                startActivity(intent);
+                            }
                         } else {
                             // 当前版本比较旧，需要更新
                             downloadApk(data.getApkPackageName(), data.getApkUrl(), progressCircle, fileAdapter, position);
@@ -228,6 +232,8 @@ public class SharedContentActivity extends BaseActivity {
                     if (Integer.valueOf(data.getApkVersion()) > versionCode) {
                         installStatus.setText("可更新");
                     }
+                } else {
+                    installStatus.setVisibility(View.GONE);
                 }
 
                 holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
@@ -252,7 +258,9 @@ public class SharedContentActivity extends BaseActivity {
                             if (installStatus.getText().equals("已安装")) {
                                 MemoryCleaner.showCleanDialog(SharedContentActivity.this);
                                 Intent intent = getPackageManager().getLaunchIntentForPackage(data.getApkPackageName());
-                                startActivity(intent);
+                                if (intent != null) {
+                                    startActivity(intent);
+                                }
                             } else {
                                 // 当前版本比较旧，需要更新
                                 downloadApk(data.getApkPackageName(), data.getApkUrl(), progressCircle, appAdapter, position);

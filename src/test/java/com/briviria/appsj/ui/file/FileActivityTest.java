@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.briviria.appsj.R;
@@ -72,6 +73,25 @@ public class FileActivityTest {
         FileTree.press(a.getWindow(), FileTree.row(a.getWindow(), a.recyclerView, a.files, "player.apk"));
         FileTree.press(a.getWindow(), a.ivInstallOk);
         assertEquals(Collections.singletonList(root + "/apps/player.apk"), FileTree.installed());
+    }
+
+    @Test
+    public void secondSelectAllClearsEveryTick() throws Exception {
+        FileActivity a = start(FileTree.make(tmp.getRoot()).getPath(), "apk");
+        FileTree.press(a.getWindow(), a.ivDelete);
+        FileTree.press(a.getWindow(), a.ivAllSelect);
+        FileTree.press(a.getWindow(), a.ivAllSelect);
+        for (com.briviria.appsj.entity.File f : a.files) assertFalse(f.getFileName(), f.isSelect());
+    }
+
+    @Test
+    public void reusedRowShowsNoIconOfItsLastEntry() throws Exception {
+        FileActivity a = start(FileTree.make(tmp.getRoot()).getPath(), "all");
+        click(a, "apps");
+        ImageView icon = FileTree.rebind(a.recyclerView, a.files, "old", "notes.apk").findViewById(R.id.iv_file_icon);
+        assertNull(icon.getBackground());
+        icon = FileTree.rebind(a.recyclerView, a.files, "notes.apk", "old").findViewById(R.id.iv_file_icon);
+        assertNull(icon.getDrawable());
     }
 
     @Test
