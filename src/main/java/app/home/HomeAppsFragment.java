@@ -317,7 +317,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
             if (menuVisible) {
                 this.menuAtTop = false;
                 AppInfo homeMenu = BaseApplication.allApps.get(this.selectedIndex);
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623971)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), R.mipmap.icon_app_uninstall_focus)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
                 return true;
@@ -327,7 +327,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 if (this.menuVisible) {
                     this.menuAtTop = true;
                     AppInfo homeMenu = BaseApplication.allApps.get(this.selectedIndex);
-                    homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
+                    homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), R.mipmap.icon_app_top_focus)));
                     homeMenu.setMenu(true);
                     this.adapter.notifyItemChanged(this.selectedIndex);
                     return true;
@@ -359,7 +359,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     return true;
                 this.menuAtTop = true;
                 menuVisible = true;
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), R.mipmap.icon_app_top_focus)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
             }
@@ -378,7 +378,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     return true;
                 this.menuAtTop = true;
                 menuVisible = true;
-                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), 2131623970)));
+                homeMenu.setIconOperation(AppUtils.drawableToBase64(ContextCompat.getDrawable(this.getContext(), R.mipmap.icon_app_top_focus)));
                 homeMenu.setMenu(true);
                 this.adapter.notifyItemChanged(this.selectedIndex);
             }

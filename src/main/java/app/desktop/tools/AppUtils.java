@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
 import com.briviria.appsj.entity.Home;
@@ -408,12 +409,12 @@ public class AppUtils {
         if (home != null && home.getMarketPosterShow() == 1) {
             final AppInfo marketEntry = new AppInfo();
             if (home.getMarketPosterImage() == null) {
-                marketEntry.setIcon(context.getResources().getDrawable(2131623995));
+                marketEntry.setIcon(context.getResources().getDrawable(R.mipmap.shangcheng));
             } else {
                 Glide.with(context).asDrawable().load(home.getMarketPosterImage()).into(new CustomTarget<Drawable>() {
                     @Override
                     public void onLoadCleared(Drawable drawable) {
-                        marketEntry.setIcon(context.getResources().getDrawable(2131623995));
+                        marketEntry.setIcon(context.getResources().getDrawable(R.mipmap.shangcheng));
                     }
 
                     @Override

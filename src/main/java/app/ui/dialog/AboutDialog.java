@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.Home;
 import app.desktop.tools.ImageLoader;
@@ -24,15 +25,15 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
     public Activity activity;
 
     public AboutDialog(Activity activity) {
-        super(activity, 2131820778);
+        super(activity, R.style.DialogCenter);
         this.activity = activity;
     }
 
     public final void initViews() {
-        ImageView imgBg = (ImageView) findViewById(2131296809);
-        TextView tvVersion = (TextView) findViewById(2131297033);
-        TextView tvInfo = (TextView) findViewById(2131296264);
-        TextView tvSite = (TextView) findViewById(2131296462);
+        ImageView imgBg = (ImageView) findViewById(R.id.qrCodeImg);
+        TextView tvVersion = (TextView) findViewById(R.id.versionTv);
+        TextView tvInfo = (TextView) findViewById(R.id.ChannelTv);
+        TextView tvSite = (TextView) findViewById(R.id.contactTv);
 
         Home home = (Home) BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
         if (home != null) {
@@ -49,7 +50,7 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
                 tvSite.setText("" + home.getOfficialWebsite());
             else tvSite.setText("www.vendor.example");
         }
-        TextView tv  = (TextView) findViewById(2131296672);
+        TextView tv  = (TextView) findViewById(R.id.macTv);
         tv.setText("无线：" + DeviceIdUtils.getWirelessIp(activity,true) + " 有线：" + DeviceIdUtils.getWiredIp(activity,true));
     }
 
@@ -57,14 +58,14 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492925);
+        setContentView(R.layout.dialog_about);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.setGravity(Gravity.RIGHT);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.setWindowAnimations(2131820552);
+        window.setWindowAnimations(R.style.AnimationMenu);
         getWindow().setAttributes(attributes);
         initViews();
     }

@@ -36,14 +36,14 @@ public class AppPickerPopup {
 
     public AppPickerPopup(Activity activity) {
         this.activity = activity;
-        View popupView = LayoutInflater.from(activity).inflate(2131493002, null);
+        View popupView = LayoutInflater.from(activity).inflate(R.layout.pop_all_application, null);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = ViewGroup.LayoutParams.MATCH_PARENT;
         popup = new PopupWindow(popupView, width, height);
 
         RecyclerView appRecycler = popupView.findViewById(R.id.recyclerView);
         // Bound to the shared BaseApplication.filteredApps list as it stands at construction.
-        BaseRecyclerAdapter appAdapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131492903, BaseApplication.filteredApps) {
+        BaseRecyclerAdapter appAdapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_two_item, BaseApplication.filteredApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo data, int pos) {
                 LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_application);
@@ -58,11 +58,11 @@ public class AppPickerPopup {
                 // colour.
                 layout.setOnFocusChangeListener((view, focused) -> {
                     if (focused) {
-                        holder.itemView.setBackgroundResource(2131230864);
-                        text.setTextColor(activity.getResources().getColor(2131099896));
+                        holder.itemView.setBackgroundResource(R.drawable.item_app_true);
+                        text.setTextColor(activity.getResources().getColor(R.color.white));
                     } else {
-                        holder.itemView.setBackgroundResource(2131230862);
-                        text.setTextColor(activity.getResources().getColor(2131099896));
+                        holder.itemView.setBackgroundResource(R.drawable.item_all_app_true);
+                        text.setTextColor(activity.getResources().getColor(R.color.white));
                     }
                     FocusHelper.applyFocusEffect(activity, view, focused);
                 });

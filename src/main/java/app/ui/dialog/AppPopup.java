@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviria.appsj.R;
 import com.briviria.appsj.base.BaseApplication;
 import com.briviria.appsj.entity.AppInfo;
 
@@ -30,26 +31,26 @@ public class AppPopup {
 
     public AppPopup(Activity activity) {
         this.activity = activity;
-        View contentView = LayoutInflater.from(activity).inflate(2131493002, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_all_application, null);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(2131296825);
-        BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131492903, BaseApplication.allApps) {
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_two_item, BaseApplication.allApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                LinearLayout root = (LinearLayout) holder.getView(2131296659);
-                RelativeLayout layout = (RelativeLayout) holder.getView(2131296840);
-                ImageView icon = (ImageView) holder.getView(2131296622);
-                TextView name = (TextView) holder.getView(2131297000);
-                RecyclerView rv = (RecyclerView) holder.getView(2131296843);
+                LinearLayout root = (LinearLayout) holder.getView(R.id.ll_application);
+                RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_application);
+                ImageView icon = (ImageView) holder.getView(R.id.iv_application);
+                TextView name = (TextView) holder.getView(R.id.tv_application_name);
+                RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_application);
                 // The system apps entry shows a grid of its apps instead of a single icon.
                 if (appInfo.getName().equals("系统应用")) {
                     rv.setVisibility(View.VISIBLE);
                     icon.setVisibility(View.GONE);
-                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(activity, 2131492902, BaseApplication.filteredApps) {
+                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_system_item, BaseApplication.filteredApps) {
                         @Override
                         public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                            ImageView icon = (ImageView) holder.getView(2131296622);
+                            ImageView icon = (ImageView) holder.getView(R.id.iv_application);
                             icon.setImageDrawable(appInfo.getIcon());
                         }
                     };
@@ -75,11 +76,11 @@ public class AppPopup {
 
             private void applyFocus(ViewHolder holder, TextView name, View v, boolean hasFocus) {
                 if (hasFocus) {
-                    holder.itemView.setBackgroundResource(2131230864);
-                    name.setTextColor(activity.getResources().getColor(2131099896));
+                    holder.itemView.setBackgroundResource(R.drawable.item_app_true);
+                    name.setTextColor(activity.getResources().getColor(R.color.white));
                 } else {
-                    holder.itemView.setBackgroundResource(2131230862);
-                    name.setTextColor(activity.getResources().getColor(2131099896));
+                    holder.itemView.setBackgroundResource(R.drawable.item_all_app_true);
+                    name.setTextColor(activity.getResources().getColor(R.color.white));
                 }
                 FocusHelper.applyFocusEffect(activity, v, hasFocus);
             }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briviria.appsj.R;
 import com.briviria.appsj.entity.AppInfo;
 
 import app.desktop.tools.AppUtils;
@@ -37,12 +38,12 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
     public String poweredUpPackageName;
 
     public AppSelectDialog(Activity activity) {
-        super(activity, 2131820778);
+        super(activity, R.style.DialogCenter);
         this.activity = activity;
     }
 
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(2131296825);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         appList = AppUtils.getUserApps();
 
         poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
@@ -54,24 +55,24 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
             }
         }
 
-        adapter = new BaseRecyclerAdapter<AppInfo>(activity, 2131493004, appList) {
+        adapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.powered_up_item, appList) {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                LinearLayout ll = (LinearLayout) holder.getView(2131296662);
-                ImageView icon = (ImageView) holder.getView(2131296621);
-                TextView name = (TextView) holder.getView(2131297009);
-                ImageView check = (ImageView) holder.getView(2131296632);
+                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll_powered_up);
+                ImageView icon = (ImageView) holder.getView(R.id.iv_app_icon);
+                TextView name = (TextView) holder.getView(R.id.tv_name);
+                ImageView check = (ImageView) holder.getView(R.id.iv_powered_up);
                 icon.setImageDrawable(appInfo.getIcon());
                 name.setText(appInfo.getName());
                 if (!TextUtils.isEmpty(appInfo.getPoweredUpPackageName())) {
                     if (poweredUpPackageName.equals(appInfo.getPackageName())) {
-                        check.setBackgroundResource(2131623985);
+                        check.setBackgroundResource(R.mipmap.open);
                     } else {
-                        check.setBackgroundResource(2131623953);
+                        check.setBackgroundResource(R.mipmap.close);
                     }
                 } else {
-                    check.setBackgroundResource(2131623953);
+                    check.setBackgroundResource(R.mipmap.close);
                 }
                 holder.itemView.setOnFocusChangeListener((v, hasFocus) -> applyFocusBackground(ll, v, hasFocus));
                 holder.itemView.setOnClickListener(v -> onItemClick(appInfo, v));
@@ -79,7 +80,7 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
 
             private void applyFocusBackground(LinearLayout ll, View v, boolean hasFocus) {
                 if (hasFocus) {
-                    ll.setBackgroundResource(2131230867);
+                    ll.setBackgroundResource(R.drawable.item_file_hight_bg);
                 } else {
                     ll.setBackground(null);
                 }
@@ -116,14 +117,14 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492933);
+        setContentView(R.layout.dialog_powered_up);
         Window window = getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         window.setGravity(Gravity.RIGHT);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         attributes.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        window.setWindowAnimations(2131820552);
+        window.setWindowAnimations(R.style.AnimationMenu);
         getWindow().setAttributes(attributes);
         initViews();
     }

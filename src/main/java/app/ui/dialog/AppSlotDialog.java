@@ -115,7 +115,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
 
     public AppSlotDialog(Activity activity) {
         // The theme is passed as a raw resource id.
-        super(activity, 2131820778);
+        super(activity, R.style.DialogCenter);
         mActivity = activity;
     }
 
@@ -148,43 +148,43 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
                 // put back to the add icon here by hand.
                 switch (slot) {
                     case 0:
-                        addIcon0.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon0.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon0.setImageDrawable(null);
                         break;
                     case 1:
-                        addIcon1.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon1.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon1.setImageDrawable(null);
                         break;
                     case 2:
-                        addIcon2.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon2.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon2.setImageDrawable(null);
                         break;
                     case 3:
-                        addIcon3.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon3.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon3.setImageDrawable(null);
                         break;
                     case 4:
-                        addIcon4.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon4.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon4.setImageDrawable(null);
                         break;
                     case 5:
-                        addIcon5.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon5.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon5.setImageDrawable(null);
                         break;
                     case 6:
-                        addIcon6.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon6.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon6.setImageDrawable(null);
                         break;
                     case 7:
-                        addIcon7.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon7.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon7.setImageDrawable(null);
                         break;
                     case 8:
-                        addIcon8.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon8.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon8.setImageDrawable(null);
                         break;
                     case 9:
-                        addIcon9.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+                        addIcon9.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
                         appIcon9.setImageDrawable(null);
                         break;
                 }
@@ -353,7 +353,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
             addIcon.setImageDrawable(null);
             ImageLoader.loadDrawable(mActivity, appIcon, AppUtils.base64ToDrawable(iconBase64));
         } else {
-            addIcon.setImageDrawable(mActivity.getResources().getDrawable(2131623936));
+            addIcon.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.add));
         }
     }
 
@@ -437,17 +437,17 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
 
         // Background depends on the column of the slot
         if (position == 9 || position == 6 || position == 3) {
-            targetRecyclerView.setBackgroundResource(2131623946);
+            targetRecyclerView.setBackgroundResource(R.mipmap.caidanyou);
         } else if (position == 8 || position == 5 || position == 2 || position == 0) {
-            targetRecyclerView.setBackgroundResource(2131623947);
+            targetRecyclerView.setBackgroundResource(R.mipmap.caidanzhong);
         } else if (position == 7 || position == 4 || position == 1) {
-            targetRecyclerView.setBackgroundResource(2131623948);
+            targetRecyclerView.setBackgroundResource(R.mipmap.caidanzuo);
         }
 
         // An effectively final copy so the click lambda below can use it.
         final RecyclerView recyclerView = targetRecyclerView;
         // A new adapter is built from AppUtils.getUserApps() each time the list opens.
-        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<AppInfo>(mActivity, 2131492940, AppUtils.getUserApps()) {
+        BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<AppInfo>(mActivity, R.layout.item_add_quick, AppUtils.getUserApps()) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo data, final int pos) {
                 LinearLayout appLayout = (LinearLayout) holder.getView(R.id.app_item_layout);
@@ -464,7 +464,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
 
                     appLayout.setOnFocusChangeListener((view, focused) -> {
                         if (focused) {
-                            itemLayout.setBackgroundResource(2131230867);
+                            itemLayout.setBackgroundResource(R.drawable.item_file_hight_bg);
                         } else {
                             itemLayout.setBackground(null);
                         }
@@ -520,52 +520,52 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
         // Pointing down marks the slot for removal on the next click
         if (direction.equals("up")) {
             moveDown = false;
-            arrow = mActivity.getResources().getDrawable(2131624004);
+            arrow = mActivity.getResources().getDrawable(R.mipmap.tihuan);
         } else if (direction.equals("down")) {
             moveDown = true;
-            arrow = mActivity.getResources().getDrawable(2131624023);
+            arrow = mActivity.getResources().getDrawable(R.mipmap.yichu);
         }
 
         switch (slot) {
             case 0:
                 arrow0.setImageDrawable(arrow);
-                arrow0.setBackgroundResource(2131230839);
+                arrow0.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 1:
                 arrow1.setImageDrawable(arrow);
-                arrow1.setBackgroundResource(2131230839);
+                arrow1.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 2:
                 arrow2.setImageDrawable(arrow);
-                arrow2.setBackgroundResource(2131230839);
+                arrow2.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 3:
                 arrow3.setImageDrawable(arrow);
-                arrow3.setBackgroundResource(2131230839);
+                arrow3.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 4:
                 arrow4.setImageDrawable(arrow);
-                arrow4.setBackgroundResource(2131230839);
+                arrow4.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 5:
                 arrow5.setImageDrawable(arrow);
-                arrow5.setBackgroundResource(2131230839);
+                arrow5.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 6:
                 arrow6.setImageDrawable(arrow);
-                arrow6.setBackgroundResource(2131230839);
+                arrow6.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 7:
                 arrow7.setImageDrawable(arrow);
-                arrow7.setBackgroundResource(2131230839);
+                arrow7.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 8:
                 arrow8.setImageDrawable(arrow);
-                arrow8.setBackgroundResource(2131230839);
+                arrow8.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
             case 9:
                 arrow9.setImageDrawable(arrow);
-                arrow9.setBackgroundResource(2131230839);
+                arrow9.setBackgroundResource(R.drawable.cover_bg_shape);
                 break;
         }
     }
@@ -577,8 +577,8 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
     public final void showSlotArrow(TextView label, ImageView arrow) {
         label.setVisibility(View.GONE);
         arrow.setVisibility(View.VISIBLE);
-        arrow.setImageDrawable(mActivity.getResources().getDrawable(2131624004));
-        arrow.setBackgroundResource(2131230839);
+        arrow.setImageDrawable(mActivity.getResources().getDrawable(R.mipmap.tihuan));
+        arrow.setBackgroundResource(R.drawable.cover_bg_shape);
     }
 
     @Override
@@ -621,7 +621,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492926);
+        setContentView(R.layout.dialog_app_quick);
 
         Window mWindow = getWindow();
         WindowManager.LayoutParams lp = mWindow.getAttributes();
@@ -631,7 +631,7 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
         mWindow.setBackgroundDrawableResource(android.R.color.transparent);
         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        mWindow.setWindowAnimations(2131820552);
+        mWindow.setWindowAnimations(R.style.AnimationMenu);
         getWindow().setAttributes(lp);
 
         // Views must be bound before loadSlotIcons touches them.

@@ -38,7 +38,7 @@ public class ProgressPopup {
 
     public ProgressPopup(Activity activity, Projection home) {
         this.activity = activity;
-        View contentView = LayoutInflater.from(activity).inflate(2131492931, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_indicate_rotation, null);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT);
         popupWindow.setFocusable(true);

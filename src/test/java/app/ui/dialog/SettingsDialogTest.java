@@ -225,7 +225,7 @@ public class SettingsDialogTest {
         assertEquals(View.GONE, d.findViewById(R.id.slot_text_0).getVisibility());
         key(d, KeyEvent.KEYCODE_DPAD_DOWN);
         key(d, KeyEvent.KEYCODE_DPAD_UP);
-        assertEquals(2131624004, resId(arrow));
+        assertEquals(R.mipmap.tihuan, resId(arrow));
         slot.performClick();
         RecyclerView list = d.findViewById(R.id.row_789);
         idle(100);
@@ -236,11 +236,11 @@ public class SettingsDialogTest {
 
         key(d, KeyEvent.KEYCODE_MENU);
         key(d, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertEquals(2131624023, resId(arrow));
+        assertEquals(R.mipmap.yichu, resId(arrow));
         slot.performClick();
         assertEquals(0, BaseApplication.getDaoSession().getApplicationDirectDao().loadAll().size());
         assertEquals(View.VISIBLE, d.findViewById(R.id.slot_text_0).getVisibility());
-        assertEquals(2131623936, resId(d.findViewById(R.id.slot_add_0)));
+        assertEquals(R.mipmap.add, resId(d.findViewById(R.id.slot_add_0)));
 
         BaseApplication.getDaoSession().getApplicationDirectDao().insert(new ApplicationDirect(null, 7, "alpha", "com.demo.alpha", null));
         key(d, KeyEvent.KEYCODE_MENU);
@@ -265,8 +265,8 @@ public class SettingsDialogTest {
         d = open(a, R.id.app_select_ll);
         list = d.findViewById(R.id.recyclerView);
         View beta = item(list, R.id.tv_name, "beta");
-        assertEquals(2131623985, shadowOf(((ImageView) beta.findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
-        assertEquals(2131623953, shadowOf(((ImageView) item(list, R.id.tv_name, "alpha").findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.open, shadowOf(((ImageView) beta.findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.close, shadowOf(((ImageView) item(list, R.id.tv_name, "alpha").findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
         beta.performClick();
         assertNull(PrefsUtils.getString3("poweredUpPackageName"));
     }

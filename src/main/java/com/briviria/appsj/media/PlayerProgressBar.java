@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import com.briviria.appsj.R;
+
 public class PlayerProgressBar extends ProgressBar {
     public Paint paint;
     public String text;
@@ -19,7 +21,7 @@ public class PlayerProgressBar extends ProgressBar {
     public final void initPaint() {
         paint = new Paint();
         // Raw resource id for the text size. It must match the app's generated R values.
-        paint.setTextSize(getResources().getDimensionPixelSize(2131165612));
+        paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sm_20));
         paint.setColor(Color.WHITE);
     }
 
@@ -43,7 +45,7 @@ public class PlayerProgressBar extends ProgressBar {
     public PlayerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         // defStyleAttr is ignored, and a fixed raw style id is passed as the style resource instead.
         // That id must match the app's generated resources.
-        super(context, attrs, 0, 2131820777);
+        super(context, attrs, 0, R.style.CustomProgressStyle);
         initPaint();
     }
 

@@ -40,7 +40,7 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_apk_operation);
         // Binding must come after setContentView and before initView, which reads the bound views.
         ButterKnife.bind(this);
         initView();
@@ -68,11 +68,11 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
         // With isInstall, button one deletes the file and button two closes the top activity;
         // otherwise button one opens the file and button two deletes it.
         if (isInstall){
-            ivOperationOne.setBackgroundResource(2131623957);
-            ivOperationTwo.setBackgroundResource(2131623949);
+            ivOperationOne.setBackgroundResource(R.mipmap.deletem);
+            ivOperationTwo.setBackgroundResource(R.mipmap.cancel);
         }else {
-            ivOperationOne.setBackgroundResource(2131623977);
-            ivOperationTwo.setBackgroundResource(2131623957);
+            ivOperationOne.setBackgroundResource(R.mipmap.installm);
+            ivOperationTwo.setBackgroundResource(R.mipmap.deletem);
         }
     }
 
@@ -83,20 +83,20 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
             switch (view.getId()){
                 case R.id.iv_operation_one:
                     if (isInstall){
-                        ivOperationOne.setBackgroundResource(2131623958);
-                        ivOperationTwo.setBackgroundResource(2131623949);
+                        ivOperationOne.setBackgroundResource(R.mipmap.deletem_se);
+                        ivOperationTwo.setBackgroundResource(R.mipmap.cancel);
                     }else {
-                        ivOperationOne.setBackgroundResource(2131623978);
-                        ivOperationTwo.setBackgroundResource(2131623957);
+                        ivOperationOne.setBackgroundResource(R.mipmap.installm_se);
+                        ivOperationTwo.setBackgroundResource(R.mipmap.deletem);
                     }
                     break;
                 case R.id.iv_operation_two:
                     if (isInstall){
-                        ivOperationOne.setBackgroundResource(2131623957);
-                        ivOperationTwo.setBackgroundResource(2131623952);
+                        ivOperationOne.setBackgroundResource(R.mipmap.deletem);
+                        ivOperationTwo.setBackgroundResource(R.mipmap.cancelm_se);
                     }else {
-                        ivOperationOne.setBackgroundResource(2131623977);
-                        ivOperationTwo.setBackgroundResource(2131623958);
+                        ivOperationOne.setBackgroundResource(R.mipmap.installm);
+                        ivOperationTwo.setBackgroundResource(R.mipmap.deletem_se);
                     }
                     break;
             }
