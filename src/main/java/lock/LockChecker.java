@@ -11,7 +11,7 @@ import android.content.IntentFilter;
  */
 public class LockChecker {
     public interface LockListener {
-        void onChanged(String currentLock);
+        void onChanged(String packageName);
     }
 
     private final Context context;

@@ -78,11 +78,11 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 menuAtTop = false;
 
                 //移除应用栏应用，并更新列表
-                HomeApplication unique = BaseApplication.getInstance().getHomeApplicationDao().queryBuilder()
+                HomeApplication homeApplication = BaseApplication.getInstance().getHomeApplicationDao().queryBuilder()
                         .where(HomeApplicationDao.Properties.PackageName.eq(packageName))
                         .unique();
-                if (unique != null) {
-                    BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(unique.getId());
+                if (homeApplication != null) {
+                    BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(homeApplication.getId());
                 }
 
                 String poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
@@ -93,11 +93,11 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 }
 
                 //移除栏目应用，并更新列表
-                ApplicationDirect unique1 = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder()
+                ApplicationDirect applicationDirect = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder()
                         .where(ApplicationDirectDao.Properties.PackageName.eq(packageName))
                         .unique();
-                if (unique1 != null) {
-                    BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(unique1.getId());
+                if (applicationDirect != null) {
+                    BaseApplication.getInstance().getApplicationDirectDao().deleteByKey(applicationDirect.getId());
                 }
                 EventBus.getDefault().post("delete_home_application");
                 reloadApps();
@@ -116,8 +116,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 HomeAppsFragment.this.recyclerView.requestFocus();
                 HomeAppsFragment.this.recyclerView.setScrollingTouchSlop(0);
                 HomeAppsFragment.this.recyclerView.smoothScrollToPosition(0);
-                HomeAppsFragment homeAppsFragment = HomeAppsFragment.this;
-                homeAppsFragment.attachKeyListener(homeAppsFragment.getContext());
+                HomeAppsFragment.this.attachKeyListener(HomeAppsFragment.this.getContext());
             }
         });
     }
@@ -138,12 +137,12 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
         BaseRecyclerAdapter<AppInfo> baseRecyclerAdapter = new BaseRecyclerAdapter<AppInfo>(getContext(), R.layout.item_home_menu, BaseApplication.allApps) {
             @Override
             public void bindItem(ViewHolder viewHolder, final AppInfo item, int position) {
-                LinearLayout apkLayout = (LinearLayout) viewHolder.getView(R.id.apk_layout);
-                ImageView apkImage = (ImageView) viewHolder.getView(R.id.apk_image);
-                ShapeBlurView blurView = (ShapeBlurView) viewHolder.getView(R.id.blur_view);
-                final ImageView opeate = (ImageView) viewHolder.getView(R.id.opereat);
-                TextView apkName = (TextView) viewHolder.getView(R.id.apk_name);
-                RecyclerView recycleViewSystemApp = (RecyclerView) viewHolder.getView(R.id.recycle_view_systemapp);
+                LinearLayout apkLayout = viewHolder.getView(R.id.apk_layout);
+                ImageView apkImage = viewHolder.getView(R.id.apk_image);
+                ShapeBlurView blurView = viewHolder.getView(R.id.blur_view);
+                final ImageView operationIcon = viewHolder.getView(R.id.opereat);
+                TextView apkName = viewHolder.getView(R.id.apk_name);
+                RecyclerView recycleViewSystemApp = viewHolder.getView(R.id.recycle_view_systemapp);
                 if (TextUtils.isEmpty(item.getPackageName())) {
                     recycleViewSystemApp.setVisibility(View.VISIBLE);
                     apkImage.setVisibility(View.GONE);
@@ -151,7 +150,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     BaseRecyclerAdapter<AppInfo> baseRecyclerAdapter = new BaseRecyclerAdapter<AppInfo>(getContext(), R.layout.item_system, BaseApplication.filteredApps) {
                         @Override
                         public void bindItem(ViewHolder viewHolder, AppInfo item, int position) {
-                            ImageView smallIcon = (ImageView) viewHolder.getView(R.id.apk_image);
+                            ImageView smallIcon = viewHolder.getView(R.id.apk_image);
                             smallIcon.setImageDrawable(item.getIcon());
                         }
                     };
@@ -174,12 +173,12 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 }
 
                 if (item.isMenu()) {
-                    opeate.setImageDrawable(AppUtils.base64ToDrawable(item.getIconOperation()));
-                    opeate.setBackgroundResource(R.drawable.delete);
+                    operationIcon.setImageDrawable(AppUtils.base64ToDrawable(item.getIconOperation()));
+                    operationIcon.setBackgroundResource(R.drawable.delete);
                     blurView.setVisibility(View.VISIBLE);
                 } else {
-                    opeate.setImageDrawable(null);
-                    opeate.setBackground(null);
+                    operationIcon.setImageDrawable(null);
+                    operationIcon.setBackground(null);
                     blurView.setVisibility(View.GONE);
                 }
 
@@ -206,12 +205,12 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                         if (menuVisible) {
                             if (menuAtTop) {
                                 BaseApplication.allApps.remove(selectedIndex);
-                                AppInfo homeMenu2 = new AppInfo();
-                                homeMenu2.setIcon(item.getIcon());
-                                homeMenu2.setName(item.getName());
-                                homeMenu2.setPackageName(item.getPackageName());
+                                AppInfo pinnedApp = new AppInfo();
+                                pinnedApp.setIcon(item.getIcon());
+                                pinnedApp.setName(item.getName());
+                                pinnedApp.setPackageName(item.getPackageName());
                                 item.setMenu(false);
-                                BaseApplication.allApps.add(0, homeMenu2);
+                                BaseApplication.allApps.add(0, pinnedApp);
 
                                 HomeAppsFragment.this.adapter.notifyDataSetChanged();
 
@@ -298,10 +297,10 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         View currentFocusedView = getActivity().getWindow().getDecorView().findFocus();
-        if (keyCode == 3) {//home
+        if (keyCode == KeyEvent.KEYCODE_HOME) {//home
             goBackToMain();
             return true;
-        } else if (keyCode == 4) {//返回
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {//返回
             if (this.menuVisible) {
                 this.menuVisible = false;
                 this.menuAtTop = false;
@@ -313,7 +312,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 goBackToMain();
             }
             return true;
-        } else if (keyCode == 20) {//向下
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {//向下
             if (menuVisible) {
                 this.menuAtTop = false;
                 AppInfo homeMenu = BaseApplication.allApps.get(this.selectedIndex);
@@ -322,7 +321,7 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                 this.adapter.notifyItemChanged(this.selectedIndex);
                 return true;
             }
-        } else if (keyCode == 19) {//向上
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {//向上
             if (currentFocusedView != null) {
                 if (this.menuVisible) {
                     this.menuAtTop = true;
@@ -336,15 +335,15 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     return true;
                 }
             }
-        } else if (keyCode == 21) {//向左
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {//向左
             if (currentFocusedView != null && menuVisible) {
                 return true;
             }
-        } else if (keyCode == 22) {//向右
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {//向右
             if (currentFocusedView != null && menuVisible) {
                 return true;
             }
-        } else if (keyCode == 82) {//菜单
+        } else if (keyCode == KeyEvent.KEYCODE_MENU) {//菜单
             if (menuVisible) {
                 menuVisible = false;
                 menuAtTop = false;

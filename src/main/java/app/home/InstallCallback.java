@@ -29,13 +29,13 @@ public class InstallCallback implements DownloadCallback {
         }
     }
 
-    public InstallCallback(HomeAppsFragment homeFragment, ProgressBar progressBar, TextView textView, MyProgressCircle myProgressCircle, File file, String str) {
+    public InstallCallback(HomeAppsFragment homeFragment, ProgressBar progressBar, TextView textView, MyProgressCircle circle, File file, String packageName) {
         this.homeFragment = homeFragment;
         this.progressBar = progressBar;
         this.textView = textView;
-        this.circle = myProgressCircle;
+        this.circle = circle;
         this.file = file;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
 

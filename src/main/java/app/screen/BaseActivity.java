@@ -99,14 +99,14 @@ public class BaseActivity extends FragmentActivity {
             isChengReceiver = true;
             IntentFilter filter = new IntentFilter();
             filter.addAction("action.chengchengtv.send.briviria");
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(chengReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(chengReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(chengReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(chengReceiver, filter);
         }
         if (!isSpeechReceiver) {
             speechReceiver = new SpeechReceiver();
             IntentFilter filter = new IntentFilter();
             isSpeechReceiver = true;
             filter.addAction("com.briviria.appsj.action.request");
-            if (Build.VERSION.SDK_INT >= 33) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
         }
     }
 
@@ -238,9 +238,9 @@ public class BaseActivity extends FragmentActivity {
      * 打印每个权限的申请结果
      */
     @Override
-    public void onRequestPermissionsResult(int i, String [] permissions, int [] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        switch (i) {
+    public void onRequestPermissionsResult(int requestCode, String [] permissions, int [] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
             case REQUEST_PERMISSION_CODE:
                 // Logs each requested permission with its result: 0 means granted, -1 means
                 // denied.
@@ -262,7 +262,7 @@ public class BaseActivity extends FragmentActivity {
         };
         // Below API 23 permissions are granted at install. Only the write permission is checked,
         // but all three are requested together.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION_CODE);
         }

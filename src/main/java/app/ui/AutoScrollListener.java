@@ -15,10 +15,10 @@ public class AutoScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        float dYAbs = dy * 0.5f;
-        if (Math.abs(dYAbs) > 800) {
-            dYAbs = dy > 0 ? 800 : -800;
+        float scaledDy = dy * 0.5f;
+        if (Math.abs(scaledDy) > 800) {
+            scaledDy = dy > 0 ? 800 : -800;
         }
-        recyclerView.smoothScrollBy(0, (int) dYAbs);
+        recyclerView.smoothScrollBy(0, (int) scaledDy);
     }
 }

@@ -50,13 +50,13 @@ public class CityPickerDialog extends AlertDialog
         setContentView(R.layout.layout_city_dialog);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         cityBeans = cities.get(0).getCityList();
-        RecyclerView cityListView = (RecyclerView) findViewById(R.id.city_list_view);
-        RecyclerView dataListView = (RecyclerView) findViewById(R.id.data_list_view);
+        RecyclerView cityListView = findViewById(R.id.city_list_view);
+        RecyclerView dataListView = findViewById(R.id.data_list_view);
         BaseRecyclerAdapter<City> cityListAdapter = new BaseRecyclerAdapter<City>(context, R.layout.list_view_province_item, cities) {
             @Override
             public void bindItem(ViewHolder viewHolder, City city, int position) {
-                LinearLayout background = (LinearLayout) viewHolder.getView(R.id.background);
-                TextView textView = (TextView) viewHolder.getView(R.id.text);
+                LinearLayout background = viewHolder.getView(R.id.background);
+                TextView textView = viewHolder.getView(R.id.text);
                 textView.setText(city.getName());
                 background.setOnFocusChangeListener((v, hasFocus) -> {
                     if (hasFocus) {
@@ -74,8 +74,8 @@ public class CityPickerDialog extends AlertDialog
                             }
                             @Override
                             public void bindItem(ViewHolder viewHolder1, City.CityBean bean, int position1) {
-                                LinearLayout background1 = (LinearLayout) viewHolder1.getView(R.id.background);
-                                TextView text = (TextView) viewHolder1.getView(R.id.text);
+                                LinearLayout background1 = viewHolder1.getView(R.id.background);
+                                TextView text = viewHolder1.getView(R.id.text);
                                 text.setText(bean.getName());
                                 background1.setOnFocusChangeListener((v1, hasFocus1) -> {
                                     applyFocusStyle(background1, text, v1, hasFocus1);
@@ -109,8 +109,8 @@ public class CityPickerDialog extends AlertDialog
             }
             @Override
             public void bindItem(ViewHolder viewHolder, City.CityBean bean, int position) {
-                LinearLayout background = (LinearLayout) viewHolder.getView(R.id.background);
-                TextView text = (TextView) viewHolder.getView(R.id.text);
+                LinearLayout background = viewHolder.getView(R.id.background);
+                TextView text = viewHolder.getView(R.id.text);
                 text.setText(bean.getName());
                 background.setOnFocusChangeListener((v, hasFocus) -> {
                     applyFocusStyle(background, text, v, hasFocus);

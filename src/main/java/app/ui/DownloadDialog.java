@@ -50,12 +50,12 @@ public class DownloadDialog extends AlertDialog
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_download_dialog);
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView tvTitle = (TextView) findViewById(R.id.textView_title);
-        TextView tvMessage = (TextView) findViewById(R.id.textView);
-        TextView btnPrimary = (TextView) findViewById(R.id.primary_button);
-        TextView btnSecondary = (TextView) findViewById(R.id.secondary_button);
-        TextView tvProgress = (TextView) findViewById(R.id.progress_text);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
+        TextView tvTitle = findViewById(R.id.textView_title);
+        TextView tvMessage = findViewById(R.id.textView);
+        TextView btnPrimary = findViewById(R.id.primary_button);
+        TextView btnSecondary = findViewById(R.id.secondary_button);
+        TextView tvProgress = findViewById(R.id.progress_text);
+        ProgressBar progressBar = findViewById(R.id.progress);
         btnPrimary.setOnFocusChangeListener((v, hasFocus) -> {
            if (hasFocus) {
                btnPrimary.setTextColor(Color.WHITE);
@@ -130,7 +130,7 @@ public class DownloadDialog extends AlertDialog
                 });
     }
 
-    public static boolean isBackKeyPress(DialogInterface anInterface, int keyCode, KeyEvent event) {
+    public static boolean isBackKeyPress(DialogInterface dialog, int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0;
     }
 

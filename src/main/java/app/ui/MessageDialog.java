@@ -31,6 +31,6 @@ public class MessageDialog extends Dialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_popup_dialog);
-        messageView = (TextView) findViewById(R.id.textView);
+        messageView = findViewById(R.id.textView);
     }
 }

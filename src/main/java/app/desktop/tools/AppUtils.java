@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
@@ -60,7 +61,7 @@ public class AppUtils {
     }
 
     public static Drawable base64ToDrawable(String base64Str) {
-        byte[] decoded = Base64.decode(base64Str.getBytes(), 0);
+        byte[] decoded = Base64.decode(base64Str.getBytes(), Base64.DEFAULT);
         if (decoded != null) {
             return new BitmapDrawable(BitmapFactory.decodeByteArray(decoded, 0, decoded.length));
         }
@@ -103,23 +104,23 @@ public class AppUtils {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
-        Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         drawable.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
     public static String drawableToBase64(Drawable drawable) {
         if (drawable != null) {
-            Bitmap.Config config = drawable.getOpacity() != -1 ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
-            Bitmap createBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), config);
-            Canvas canvas = new Canvas(createBitmap);
+            Bitmap.Config config = drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+            Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), config);
+            Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             drawable.draw(canvas);
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(4 * createBitmap.getWidth() * createBitmap.getHeight());
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(4 * bitmap.getWidth() * bitmap.getHeight());
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         }
         return null;
     }
@@ -127,7 +128,7 @@ public class AppUtils {
     public static Bitmap getApkIconBitmap(String path) {
         Log.e("ApkIconLoader", "" + getApkIcon(BaseApplication.context, path));
         PackageManager packageManager = BaseApplication.context.getPackageManager();
-        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 1);
+        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if (packageArchiveInfo != null) {
             ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
             applicationInfo.sourceDir = path;
@@ -141,7 +142,7 @@ public class AppUtils {
 
     public static Drawable getApkIcon(Context context, String path) {
         PackageManager packageManager = context.getPackageManager();
-        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 1);
+        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if (packageArchiveInfo == null) {
             return null;
         }
@@ -159,12 +160,12 @@ public class AppUtils {
     public static List<AppInfo> getUserApps() {
         ArrayList arrayList = new ArrayList();
         PackageManager packageManager = BaseApplication.context.getPackageManager();
-        Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+        Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
         Collections.sort(queryIntentActivities, new ResolveInfo.DisplayNameComparator(packageManager));
         for (ResolveInfo resolveInfo : queryIntentActivities) {
-            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & 1) == 0) {
+            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 AppInfo appInfo = new AppInfo();
                 appInfo.setName(resolveInfo.loadLabel(packageManager).toString());
                 appInfo.setPackageName(resolveInfo.activityInfo.packageName);
@@ -178,12 +179,12 @@ public class AppUtils {
     public static List<AppInfo> getSystemApps() {
         ArrayList arrayList = new ArrayList();
         PackageManager packageManager = BaseApplication.context.getPackageManager();
-        Intent intent = new Intent("android.intent.action.MAIN", (Uri) null);
+        Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
         Collections.sort(queryIntentActivities, new ResolveInfo.DisplayNameComparator(packageManager));
         for (ResolveInfo resolveInfo : queryIntentActivities) {
-            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & 1) != 0) {
+            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 AppInfo appInfo = new AppInfo();
                 appInfo.setName(resolveInfo.loadLabel(packageManager).toString());
                 appInfo.setPackageName(resolveInfo.activityInfo.packageName);
@@ -199,9 +200,9 @@ public class AppUtils {
         String weekDayName;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String month = String.valueOf(calendar.get(2) + 1);
-        String day = String.valueOf(calendar.get(5));
-        String weekDay = String.valueOf(calendar.get(7));
+        String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+        String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+        String weekDay = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
         if ("1".equals(weekDay)) {
             weekDayName = "";
         } else if ("2".equals(weekDay)) {
@@ -295,11 +296,11 @@ public class AppUtils {
             e.printStackTrace();
         }
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(BaseApplication.context, "com.briviria.appsj.fileProvider", file);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -309,7 +310,7 @@ public class AppUtils {
 
     public static Boolean isApkInstalled(String path) {
         PackageManager packageManager = BaseApplication.context.getPackageManager();
-        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, 1);
+        PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if (packageArchiveInfo != null) {
             String packageName = packageArchiveInfo.applicationInfo.packageName;
             try {
@@ -360,7 +361,7 @@ public class AppUtils {
     public static void launchApp(Context context, String packageName) {
         try {
             Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(packageName);
-            launchIntentForPackage.addFlags(268435456);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(launchIntentForPackage);
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,7 +395,7 @@ public class AppUtils {
             }
         }
         for (ResolveInfo resolveInfo : queryIntentActivities) {
-            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & 1) == 0) {
+            if (!resolveInfo.activityInfo.packageName.equals("") && (resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 final AppInfo appInfo = new AppInfo();
                 appInfo.setIcon(resolveInfo.loadIcon(context.getPackageManager()));
                 appInfo.setName(resolveInfo.loadLabel(context.getPackageManager()).toString());
@@ -405,7 +406,7 @@ public class AppUtils {
         }
         arrayList.addAll(topApps);
         arrayList.addAll(otherApps);
-        Home home = (Home) BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
+        Home home = BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
         if (home != null && home.getMarketPosterShow() == 1) {
             final AppInfo marketEntry = new AppInfo();
             if (home.getMarketPosterImage() == null) {

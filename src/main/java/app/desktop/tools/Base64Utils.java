@@ -4,6 +4,6 @@ import android.util.Base64;
 
 public class Base64Utils {
     public static byte[] decodeBase64(String base64) {
-        return Base64.decode(base64, 0);
+        return Base64.decode(base64, Base64.DEFAULT);
     }
 }

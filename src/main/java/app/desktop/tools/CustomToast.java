@@ -13,8 +13,8 @@ public class CustomToast extends Toast {
     }
 
     @Override
-    public void setDuration(int i) {
-        this.duration = i;
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     // Writes the stored duration straight into Toast's private field so values other than LENGTH_SHORT/LONG apply.

@@ -20,9 +20,9 @@ public class DesCipher {
             SecretKey secretKey = SecretKeyFactory.getInstance("DES").generateSecret(keySpec);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(desIv);
             Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-            cipher.init(2, secretKey, ivParameterSpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
             int mode = decryptMode;
-            byte[] decrypted = cipher.doFinal(mode == 0 ? content.getBytes("ISO-8859-1") : mode == 1 ? Base64.decode(content, 1) : content.getBytes());
+            byte[] decrypted = cipher.doFinal(mode == 0 ? content.getBytes("ISO-8859-1") : mode == 1 ? Base64.decode(content, Base64.NO_PADDING) : content.getBytes());
             return new String(decrypted, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();

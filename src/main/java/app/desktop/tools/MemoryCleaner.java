@@ -128,7 +128,7 @@ public class MemoryCleaner {
     public static void showCleanDialog(Context mcontext) {
         // A stored clear switch of 0 turns the dialog and cleaning off. With no Home row, it
         // always runs.
-        Home home = (Home) BaseApplication.getInstance().getHomeDao().queryBuilder().unique();
+        Home home = BaseApplication.getInstance().getHomeDao().queryBuilder().unique();
         if(home!=null && home.getClearSwitch()==0){
             return;
         }

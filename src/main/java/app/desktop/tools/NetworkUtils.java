@@ -30,19 +30,19 @@ public class NetworkUtils {
      * reading fails, and null when the command prints nothing.
      */
     public static String readEth0Gateway() {
-        Process exec;
+        Process process;
         BufferedReader bufferedReader;
         String line;
         try {
-            exec = Runtime.getRuntime().exec("getprop dhcp.eth0.gateway");
+            process = Runtime.getRuntime().exec("getprop dhcp.eth0.gateway");
         } catch (IOException e) {
             e.printStackTrace();
             return "";
         }
         try {
-            bufferedReader = new BufferedReader(new InputStreamReader(exec.getInputStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
         } catch (Throwable t) {
-            exec.exitValue();
+            process.exitValue();
             bufferedReader = null;
         }
         try {
@@ -60,7 +60,7 @@ public class NetworkUtils {
                     return "";
                 }
             }
-            exec.exitValue();
+            process.exitValue();
             e.printStackTrace();
             return "";
         }
@@ -72,7 +72,7 @@ public class NetworkUtils {
         // exitValue throws if the getprop process has not ended yet, and the catch keeps that from
         // escaping.
         try {
-            exec.exitValue();
+            process.exitValue();
         } catch (Exception e) {
             e.printStackTrace();
         }

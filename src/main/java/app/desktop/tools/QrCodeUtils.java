@@ -18,7 +18,7 @@ public class QrCodeUtils {
      * Returns null for empty content, negative sizes or an encoding failure. Each empty hint
      * string leaves that hint at the ZXing default.
      */
-    public static Bitmap createQRImage2(String code, int width, int height, String codeFormat, String codeLevel, String codeRemark, int codeColor, int codeBgColor) {
+    public static Bitmap createQRImage2(String code, int width, int height, String characterSet, String errorCorrection, String margin, int codeColor, int codeBgColor) {
         if (TextUtils.isEmpty(code)) {
             return null;
         }
@@ -29,15 +29,15 @@ public class QrCodeUtils {
 
             Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 
-            if (!TextUtils.isEmpty(codeFormat)) {
-                hints.put(EncodeHintType.CHARACTER_SET, codeFormat);
+            if (!TextUtils.isEmpty(characterSet)) {
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
-            if (!TextUtils.isEmpty(codeLevel)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, codeLevel);
+            if (!TextUtils.isEmpty(errorCorrection)) {
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
-            if (!TextUtils.isEmpty(codeRemark)) {
+            if (!TextUtils.isEmpty(margin)) {
                 // ZXing reads the margin as a string count of modules, for example "2".
-                hints.put(EncodeHintType.MARGIN, codeRemark);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
             BitMatrix bitMatrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, width, height, hints);
             // Row-major layout: with width 200, pixel (3,1) is index 1*200+3 = 203.

@@ -30,12 +30,12 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
     }
 
     public final void initViews() {
-        ImageView imgBg = (ImageView) findViewById(R.id.qrCodeImg);
-        TextView tvVersion = (TextView) findViewById(R.id.versionTv);
-        TextView tvInfo = (TextView) findViewById(R.id.ChannelTv);
-        TextView tvSite = (TextView) findViewById(R.id.contactTv);
+        ImageView imgBg = findViewById(R.id.qrCodeImg);
+        TextView tvVersion = findViewById(R.id.versionTv);
+        TextView tvInfo = findViewById(R.id.ChannelTv);
+        TextView tvSite = findViewById(R.id.contactTv);
 
-        Home home = (Home) BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
+        Home home = BaseApplication.getDaoSession().getHomeDao().queryBuilder().unique();
         if (home != null) {
             if (!TextUtils.isEmpty(home.getAboutPic())) {
                 ImageLoader.loadUrl(activity, imgBg, home.getAboutPic());
@@ -50,8 +50,8 @@ public class AboutDialog extends Dialog implements View.OnClickListener, View.On
                 tvSite.setText("" + home.getOfficialWebsite());
             else tvSite.setText("www.vendor.example");
         }
-        TextView tv  = (TextView) findViewById(R.id.macTv);
-        tv.setText("无线：" + DeviceIdUtils.getWirelessIp(activity,true) + " 有线：" + DeviceIdUtils.getWiredIp(activity,true));
+        TextView tvMac  = findViewById(R.id.macTv);
+        tvMac.setText("无线：" + DeviceIdUtils.getWirelessIp(activity,true) + " 有线：" + DeviceIdUtils.getWiredIp(activity,true));
     }
 
 

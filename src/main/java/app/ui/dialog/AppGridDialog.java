@@ -56,9 +56,9 @@ public class AppGridDialog extends Dialog {
         BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.item_layout, BaseApplication.filteredApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo rowItem, int position) {
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.item_ll);
-                ImageView icon = (ImageView) holder.getView(R.id.item_iv);
-                TextView name = (TextView) holder.getView(R.id.app_name_tv);
+                LinearLayout ll = holder.getView(R.id.item_ll);
+                ImageView icon = holder.getView(R.id.item_iv);
+                TextView name = holder.getView(R.id.app_name_tv);
                 icon.setImageDrawable(rowItem.getIcon());
                 name.setText(rowItem.getName());
                 // Listeners are set again on every bind because holders are reused. Each bind

@@ -46,10 +46,10 @@ public class AppPickerPopup {
         BaseRecyclerAdapter appAdapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_two_item, BaseApplication.filteredApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo data, int pos) {
-                LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_application);
-                RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_application);
-                ImageView image = (ImageView) holder.getView(R.id.iv_application);
-                TextView text = (TextView) holder.getView(R.id.tv_application_name);
+                LinearLayout layout = holder.getView(R.id.ll_application);
+                RelativeLayout relativeLayout = holder.getView(R.id.rl_application);
+                ImageView image = holder.getView(R.id.iv_application);
+                TextView text = holder.getView(R.id.tv_application_name);
 
                 image.setImageDrawable(data.getIcon());
                 text.setText(data.getName());

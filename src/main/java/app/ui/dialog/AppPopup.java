@@ -34,23 +34,23 @@ public class AppPopup {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.pop_all_application, null);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.MATCH_PARENT);
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
         BaseRecyclerAdapter<AppInfo> adapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_two_item, BaseApplication.allApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                LinearLayout root = (LinearLayout) holder.getView(R.id.ll_application);
-                RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_application);
-                ImageView icon = (ImageView) holder.getView(R.id.iv_application);
-                TextView name = (TextView) holder.getView(R.id.tv_application_name);
-                RecyclerView rv = (RecyclerView) holder.getView(R.id.rv_application);
+                LinearLayout root = holder.getView(R.id.ll_application);
+                RelativeLayout layout = holder.getView(R.id.rl_application);
+                ImageView icon = holder.getView(R.id.iv_application);
+                TextView name = holder.getView(R.id.tv_application_name);
+                RecyclerView rv = holder.getView(R.id.rv_application);
                 // The system apps entry shows a grid of its apps instead of a single icon.
                 if (appInfo.getName().equals("系统应用")) {
                     rv.setVisibility(View.VISIBLE);
                     icon.setVisibility(View.GONE);
-                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_system_item, BaseApplication.filteredApps) {
+                    BaseRecyclerAdapter<AppInfo> systemAppsAdapter = new BaseRecyclerAdapter<AppInfo>(activity, R.layout.all_application_system_item, BaseApplication.filteredApps) {
                         @Override
                         public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                            ImageView icon = (ImageView) holder.getView(R.id.iv_application);
+                            ImageView icon = holder.getView(R.id.iv_application);
                             icon.setImageDrawable(appInfo.getIcon());
                         }
                     };
@@ -61,7 +61,7 @@ public class AppPopup {
                             return false;
                         }
                     });
-                    rv.setAdapter(adapter2);
+                    rv.setAdapter(systemAppsAdapter);
                 } else {
                     rv.setVisibility(View.GONE);
                     icon.setVisibility(View.VISIBLE);

@@ -43,7 +43,7 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
     }
 
     public final void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         appList = AppUtils.getUserApps();
 
         poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
@@ -59,10 +59,10 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void bindItem(ViewHolder holder, AppInfo appInfo, int position) {
-                LinearLayout ll = (LinearLayout) holder.getView(R.id.ll_powered_up);
-                ImageView icon = (ImageView) holder.getView(R.id.iv_app_icon);
-                TextView name = (TextView) holder.getView(R.id.tv_name);
-                ImageView check = (ImageView) holder.getView(R.id.iv_powered_up);
+                LinearLayout ll = holder.getView(R.id.ll_powered_up);
+                ImageView icon = holder.getView(R.id.iv_app_icon);
+                TextView name = holder.getView(R.id.tv_name);
+                ImageView check = holder.getView(R.id.iv_powered_up);
                 icon.setImageDrawable(appInfo.getIcon());
                 name.setText(appInfo.getName());
                 if (!TextUtils.isEmpty(appInfo.getPoweredUpPackageName())) {

@@ -133,9 +133,9 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
                 PackageManager packageManager = mActivity.getPackageManager();
                 // This is null when the package has no launch intent, for example after it was
                 // uninstalled. The click then does nothing.
-                Intent statusBarIntent = packageManager.getLaunchIntentForPackage(applicationDirect.getPackageName());
-                if (statusBarIntent != null) {
-                    mActivity.startActivity(statusBarIntent);
+                Intent launchIntent = packageManager.getLaunchIntentForPackage(applicationDirect.getPackageName());
+                if (launchIntent != null) {
+                    mActivity.startActivity(launchIntent);
                 }
             } else if (moveDown) {
                 // A slot marked with the down arrow is cleared on click
@@ -450,10 +450,10 @@ public class AppSlotDialog extends AlertDialog implements View.OnClickListener, 
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<AppInfo>(mActivity, R.layout.item_add_quick, AppUtils.getUserApps()) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo data, final int pos) {
-                LinearLayout appLayout = (LinearLayout) holder.getView(R.id.app_item_layout);
-                final RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.app_item_img_layout);
-                ImageView image = (ImageView) holder.getView(R.id.app_item_image);
-                final TextView text = (TextView) holder.getView(R.id.app_item_text);
+                LinearLayout appLayout = holder.getView(R.id.app_item_layout);
+                final RelativeLayout itemLayout = holder.getView(R.id.app_item_img_layout);
+                ImageView image = holder.getView(R.id.app_item_image);
+                final TextView text = holder.getView(R.id.app_item_text);
 
                 // The entry named 系统应用 gets no image, text or focus effect. It still gets the
                 // click listener below, which only acts when the package name is non-empty.

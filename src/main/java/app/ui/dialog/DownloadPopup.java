@@ -47,11 +47,11 @@ public class DownloadPopup {
         popup.setBackgroundDrawable(new BitmapDrawable());
         popup.setOutsideTouchable(false);
         popup.setTouchable(true);
-        ImageView icon = (ImageView) v.findViewById(R.id.app_icon);
-        TextView title = (TextView) v.findViewById(R.id.app_name);
+        ImageView icon = v.findViewById(R.id.app_icon);
+        TextView title = v.findViewById(R.id.app_name);
         title.setText("" + bean.getTitle());
         ImageLoader.loadUrl(activity, icon, bean.getIconUrl());
-        MyProgressCircle circle = (MyProgressCircle) v.findViewById(R.id.progress_bar);
+        MyProgressCircle circle = v.findViewById(R.id.progress_bar);
         popup.showAtLocation(v, Gravity.CENTER, 0, 0);
         downloadOrLaunch(bean.getPackageName(), bean.getApkUrl(), circle);
     }

@@ -244,31 +244,31 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
     }
 
     @Override
-    public void onFocusChange(View view, boolean flag) {
+    public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.allSelected:
-                highlightTab(apkTab, flag);
-                animateFocus(view, flag);
+                highlightTab(apkTab, hasFocus);
+                animateFocus(view, hasFocus);
                 break;
             case R.id.deleteSelected:
-                highlightTab(deleteSelectedTab, flag);
-                animateFocus(view, flag);
+                highlightTab(deleteSelectedTab, hasFocus);
+                animateFocus(view, hasFocus);
                 break;
             case R.id.installSelected:
-                highlightTab(installTab, flag);
-                animateFocus(view, flag);
+                highlightTab(installTab, hasFocus);
+                animateFocus(view, hasFocus);
                 break;
             case R.id.showDetail:
             case R.id.deleteAPK:
-                animateFocus(view, flag);
+                animateFocus(view, hasFocus);
                 break;
         }
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent e) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         getWindow().getDecorView().findFocus();
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (detailShowing) {
                 hideDetail();
                 return true;
@@ -302,7 +302,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
             // Menu is ignored while the detail view is open. Like the grave key below, it toggles
             // edit mode and does nothing on an empty list. Leaving edit mode rescans from the root
             // through clearSelection. Both keys still reach super.onKeyDown.
-            if (i == KeyEvent.KEYCODE_MENU) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                 if (detailShowing) {
                     return true;
                 } else {
@@ -330,7 +330,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                         }
                     }
                 }
-            } else if (i == KeyEvent.KEYCODE_GRAVE) {  //多选
+            } else if (keyCode == KeyEvent.KEYCODE_GRAVE) {  //多选
                 if (files.size() == 0) {
                     return true;
                 }
@@ -356,7 +356,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
             }
         }
 
-        return super.onKeyDown(i, e);
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -460,8 +460,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
 
         // Always asks for an APK icon. In apk mode every file opens here, whatever its extension.
         detailIcon.setImageDrawable(AppUtils.getApkIcon(BaseApplication.context, file.getFilePath()));
-        String name = new java.io.File(file.getFilePath()).getName();
-        nameView.setText(name);
+        nameView.setText(new java.io.File(file.getFilePath()).getName());
     }
 
     /**
@@ -524,9 +523,9 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
             // Other types search by type from path. Video frames and APK icons are produced here
             // for every result before the list is shown, so the load time grows with the number of
             // files.
-            List<java.io.File> files1 = app.desktop.tools.FileUtils.findFiles(path, fileType);
+            List<java.io.File> matchingFiles = app.desktop.tools.FileUtils.findFiles(path, fileType);
 
-            for (java.io.File file : files1) {
+            for (java.io.File file : matchingFiles) {
                 File appFile = new File();
                 appFile.setFileName(file.getName());
                 appFile.setFilePath(file.getAbsolutePath());
@@ -563,13 +562,13 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
         adapter = new BaseRecyclerAdapter<File>(activity, R.layout.item_file_picker, files) {
             @Override
             public void bindItem(ViewHolder holder, File file, int position) {
-                LinearLayout llItem = (LinearLayout) holder.getView(R.id.llItem);
-                ImageView fileIcon = (ImageView) holder.getView(R.id.fileIcon);
-                TextView fileName = (TextView) holder.getView(R.id.fileName);
-                TextView filePath = (TextView) holder.getView(R.id.filePath);
-                ImageView selectView = (ImageView) holder.getView(R.id.selectView);
+                LinearLayout llItem = holder.getView(R.id.llItem);
+                ImageView fileIcon = holder.getView(R.id.fileIcon);
+                TextView fileName = holder.getView(R.id.fileName);
+                TextView filePath = holder.getView(R.id.filePath);
+                ImageView selectView = holder.getView(R.id.selectView);
 
-                RelativeLayout fileItem = (RelativeLayout) holder.getView(R.id.fileItem);
+                RelativeLayout fileItem = holder.getView(R.id.fileItem);
                 fileName.setText(file.getFileName());
                 // A recycled row drops the picture and background of the entry it showed before.
                 fileIcon.setImageDrawable(null);
@@ -581,20 +580,20 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                     if (file.isFolder()) {
                         fileIcon.setBackgroundResource(R.mipmap.icon_folder);
                     } else {
-                        String mimeType = FileUtils.getFileType(file.getFilePath());
+                        String category = FileUtils.getFileType(file.getFilePath());
 
-                        if (!TextUtils.isEmpty(mimeType)) {
-                            if (mimeType.equals("apk")) {
+                        if (!TextUtils.isEmpty(category)) {
+                            if (category.equals("apk")) {
                                 fileIcon.setImageDrawable(AppUtils.getApkIcon(BaseApplication.context, file.getFilePath()));
-                            } else if (mimeType.equals("image")) {
+                            } else if (category.equals("image")) {
                                 fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 ImageLoader.loadUrl(context, fileIcon, "file://" + file.getFilePath());
-                            } else if (mimeType.equals("video")) {
+                            } else if (category.equals("video")) {
                                 fileIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 fileIcon.setImageBitmap(AppUtils.getVideoFrame(file.getFilePath()));
-                            } else if (mimeType.equals("music")) {
+                            } else if (category.equals("music")) {
                                 fileIcon.setBackgroundResource(R.mipmap.icon_music);
-                            } else if (mimeType.equals("txt")) {
+                            } else if (category.equals("txt")) {
                                 fileIcon.setBackgroundResource(R.mipmap.icon_txt);
                             } else {
                                 fileIcon.setBackgroundResource(R.mipmap.icon_file);
@@ -648,8 +647,8 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                 }
                 // The focused item scrolls its path as a marquee. Its name scrolls too, except in
                 // "all" mode.
-                View.OnFocusChangeListener itemFocusListener = (view, flag) -> {
-                    if (flag) {
+                View.OnFocusChangeListener itemFocusListener = (view, hasFocus) -> {
+                    if (hasFocus) {
                         fileItem.setBackgroundResource(R.drawable.file_focus_bg);
                         filePath.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                         filePath.setSingleLine(true);
@@ -718,8 +717,8 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                             java.io.File docFile = new java.io.File(file.getFilePath());
                             // The extension is the text after the last dot, lower-cased, so
                             // "Game.APK" gives "apk". A name without a dot yields the whole name.
-                            String mimeType = docFile.getName().substring(docFile.getName().lastIndexOf(".") + 1).toLowerCase(Locale.getDefault());
-                            if (mimeType.equals("apk")) {
+                            String extension = docFile.getName().substring(docFile.getName().lastIndexOf(".") + 1).toLowerCase(Locale.getDefault());
+                            if (extension.equals("apk")) {
                                 showDetail(file);
                             } else {
                                 if (fileType.equals("apk")) {

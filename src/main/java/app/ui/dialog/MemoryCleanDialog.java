@@ -97,26 +97,26 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         // 1.2、获取当前正在运行的进程，以及最多100个正在运行的服务
 
-        List<ActivityManager.RunningAppProcessInfo> appprocesslist = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> processList = am.getRunningAppProcesses();
 
         am.getRunningServices(100);
         // 1.3、获取第一个杀掉前的可用内存
-        long beforMem = availableMemory();
-        Logger.log("-----------before memory info : " + beforMem);
+        long beforeMem = availableMemory();
+        Logger.log("-----------before memory info : " + beforeMem);
 
         PackageManager pm = activity.getPackageManager();
         // 依次遍历进程
-        if (appprocesslist != null) {
-            for (int i = 0; i < appprocesslist.size(); i++) {
-                ActivityManager.RunningAppProcessInfo handleAppInfoBean = appprocesslist.get(i);
-                Logger.log("process name : " + handleAppInfoBean.processName);
-                Logger.log("importance : " + handleAppInfoBean.importance);
+        if (processList != null) {
+            for (int i = 0; i < processList.size(); i++) {
+                ActivityManager.RunningAppProcessInfo processInfo = processList.get(i);
+                Logger.log("process name : " + processInfo.processName);
+                Logger.log("importance : " + processInfo.importance);
                 // Importance above 200 (IMPORTANCE_VISIBLE) means less important than visible,
                 // such as perceptible, service or cached processes. Foreground and visible
                 // processes are never touched.
-                if (handleAppInfoBean.importance > 200) {
+                if (processInfo.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
                     // 一个进程可能对应多个包，获取所有的包名数组
-                    String[] pkgNameList = handleAppInfoBean.pkgList;
+                    String[] pkgNameList = processInfo.pkgList;
                     for (int j = 0; j < pkgNameList.length; j++) {
                         ApplicationInfo applicationInfo = null;
                         String applicationLabel = null;
@@ -154,7 +154,7 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
         Message message = new Message();
         // Both readings are in MB, which keeps them small enough for the int fields. For example,
         // 3 GB available is 3072.
-        message.arg1 = (int) beforMem;
+        message.arg1 = (int) beforeMem;
         message.arg2 = (int) afterMem;
         // The memory reading is already taken. The 6200 ms delay only keeps the animation running
         // before the result appears.
@@ -175,9 +175,9 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
     }
 
     public final void initViews() {
-        clearImg = (ImageView) findViewById(R.id.cleanMemoryImg);
-        clearFinish = (ImageView) findViewById(R.id.cleanFinishImg);
-        btn = (TextView) findViewById(R.id.memoryClearBtn);
+        clearImg = findViewById(R.id.cleanMemoryImg);
+        clearFinish = findViewById(R.id.cleanFinishImg);
+        btn = findViewById(R.id.memoryClearBtn);
         btn.setFocusable(true);
         btn.setOnFocusChangeListener(this);
         btn.setOnClickListener(this);

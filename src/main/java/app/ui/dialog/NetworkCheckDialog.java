@@ -41,7 +41,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
         this.activity = activity;
     }
 
-    private void showConnected(String s) {
+    private void showConnected(String response) {
         stateConnection = "1";
         statusIcon1.setBackgroundResource(R.mipmap.network_status_ok);
         statusIcon1.setVisibility(View.VISIBLE);
@@ -173,16 +173,16 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     }
 
     public final void bindViews() {
-        statusIcon1 = (ImageView) findViewById(R.id.network_status_icon1);
-        statusIcon2 = (ImageView) findViewById(R.id.network_status_icon2);
-        statusIcon3 = (ImageView) findViewById(R.id.network_status_icon3);
-        progressBar1 = (ProgressBar) findViewById(R.id.network_status_progressbar1);
-        progressBar2 = (ProgressBar) findViewById(R.id.network_status_progressbar2);
-        progressBar3 = (ProgressBar) findViewById(R.id.network_status_progressbar3);
-        statusText1 = (TextView) findViewById(R.id.network_status_text1);
-        statusText2 = (TextView) findViewById(R.id.network_status_text2);
-        statusText3 = (TextView) findViewById(R.id.network_status_text3);
-        actionButton = (TextView) findViewById(R.id.action_button);
+        statusIcon1 = findViewById(R.id.network_status_icon1);
+        statusIcon2 = findViewById(R.id.network_status_icon2);
+        statusIcon3 = findViewById(R.id.network_status_icon3);
+        progressBar1 = findViewById(R.id.network_status_progressbar1);
+        progressBar2 = findViewById(R.id.network_status_progressbar2);
+        progressBar3 = findViewById(R.id.network_status_progressbar3);
+        statusText1 = findViewById(R.id.network_status_text1);
+        statusText2 = findViewById(R.id.network_status_text2);
+        statusText3 = findViewById(R.id.network_status_text3);
+        actionButton = findViewById(R.id.action_button);
         actionButton.setOnFocusChangeListener(this);
         actionButton.setOnClickListener(this);
     }
@@ -228,8 +228,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        View view = this.getWindow().getDecorView();
-        View focusView = view.findFocus();
+        this.getWindow().getDecorView().findFocus();
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 NetworkCheckDialog.this.dismiss();

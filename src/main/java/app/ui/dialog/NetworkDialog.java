@@ -72,8 +72,8 @@ public class NetworkDialog extends AlertDialog implements View.OnClickListener {
         // Bottom gravity together with MATCH_PARENT on both sides covers the whole screen.
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
-        wifiButton = (TextView) findViewById(R.id.wifi_button);
-        cancelButton = (TextView) findViewById(R.id.cancal_button);
+        wifiButton = findViewById(R.id.wifi_button);
+        cancelButton = findViewById(R.id.cancal_button);
         wifiButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }

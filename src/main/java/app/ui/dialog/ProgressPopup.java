@@ -36,7 +36,7 @@ public class ProgressPopup {
     public static Activity activity;
     public DownloadListener listener;
 
-    public ProgressPopup(Activity activity, Projection home) {
+    public ProgressPopup(Activity activity, Projection projection) {
         this.activity = activity;
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_indicate_rotation, null);
         popupWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
@@ -48,11 +48,11 @@ public class ProgressPopup {
         ImageView imageView = contentView.findViewById(R.id.iv);
 
         TextView textView = contentView.findViewById(R.id.tvPro);
-        textView.setText("" + home.getTitle());
-        ImageLoader.loadUrl(activity, imageView, home.getIconUrl());
+        textView.setText("" + projection.getTitle());
+        ImageLoader.loadUrl(activity, imageView, projection.getIconUrl());
         MyProgressCircle proCircle = contentView.findViewById(R.id.pro_circle);
         popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        startDownload(home.getPackageName(), home.getApkUrl(), proCircle);
+        startDownload(projection.getPackageName(), projection.getApkUrl(), proCircle);
     }
 
     // Opens the app if it is installed, otherwise downloads its apk.
@@ -95,14 +95,12 @@ public class ProgressPopup {
             popupWindow.dismiss();
     }
 
-    public static void updateProgress(MyProgressCircle mProgressBar, Progress progress) {
+    public static void updateProgress(MyProgressCircle progressBar, Progress progress) {
         Log.e("正在下载", "" + progress);
         Log.e("正在下载", "" + progress.currentBytes);
-        mProgressBar.setVisibility(View.VISIBLE);
-        long max = (int) progress.totalBytes;
-        int mProgress = (int) progress.currentBytes;
-        mProgressBar.setMax((int) max);
-        mProgressBar.setProgress(mProgress);
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setMax((int) progress.totalBytes);
+        progressBar.setProgress((int) progress.currentBytes);
     }
 
     public interface DownloadListener {

@@ -122,9 +122,9 @@ public class SettingsDialog implements View.OnClickListener{
      * entry. Step 5 marks the last entry, so its failure ends the chain with a toast instead of
      * recursing. That caps the attempts at five.
      */
-    public final void launchSettingsPage(int step, String s) {
+    public final void launchSettingsPage(int step, String packageName) {
         try {
-            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(s));
+            activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(packageName));
         } catch (Exception e) {
             if (step == 5) {
                 MemoryCleaner.showToast("无法跳转到设置");

@@ -119,8 +119,7 @@ public class StorageTypeDialog implements View.OnClickListener {
                 selectedPath = initialPath;
                 break;
         }
-        FilePickerDialog filePickerDialog = new FilePickerDialog(activity, selectedPath, fileType);
-        filePickerDialog.show();
+        new FilePickerDialog(activity, selectedPath, fileType).show();
     }
 
     /**

@@ -9,12 +9,12 @@ public class NetworkStateChangedEvent {
      * netWorkType stays at its default 0 here. Only the connection flag is final, and the type can
      * still change later.
      */
-    public NetworkStateChangedEvent(boolean b) {
-        this.isConnected = b;
+    public NetworkStateChangedEvent(boolean connected) {
+        this.isConnected = connected;
     }
 
-    public NetworkStateChangedEvent(boolean b,int type){
-        this.isConnected = b;
+    public NetworkStateChangedEvent(boolean connected,int type){
+        this.isConnected = connected;
         this.netWorkType = type;
     }
 

@@ -41,8 +41,8 @@ public class AndroidMediaController extends MediaController implements IMediaCon
 
         // Overlays are hidden and then forgotten. show() does not bring them back, so they must be
         // re-added after every hide.
-        for (View w : overlayViews)
-            w.setVisibility(View.GONE);
+        for (View overlay : overlayViews)
+            overlay.setVisibility(View.GONE);
         overlayViews.clear();
     }
 

@@ -20,7 +20,6 @@ public class PlayerProgressBar extends ProgressBar {
 
     public final void initPaint() {
         paint = new Paint();
-        // Raw resource id for the text size. It must match the app's generated R values.
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.sm_20));
         paint.setColor(Color.WHITE);
     }
@@ -43,8 +42,7 @@ public class PlayerProgressBar extends ProgressBar {
     }
 
     public PlayerProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        // defStyleAttr is ignored, and a fixed raw style id is passed as the style resource instead.
-        // That id must match the app's generated resources.
+        // defStyleAttr is ignored, and CustomProgressStyle is passed as the style resource instead.
         super(context, attrs, 0, R.style.CustomProgressStyle);
         initPaint();
     }

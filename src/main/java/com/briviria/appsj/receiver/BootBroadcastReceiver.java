@@ -11,7 +11,7 @@ import android.util.Log;
 public class BootBroadcastReceiver extends BroadcastReceiver {
 
     public final String tag = "AutoStartReceiver";
-    public final String bootAction = "android.intent.action.BOOT_COMPLETED";
+    public final String bootAction = Intent.ACTION_BOOT_COMPLETED;
 
     @Override
     public void onReceive(final Context context, Intent intent) {
@@ -23,11 +23,11 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                 @Override
                 public void run() {
                     Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    PendingIntent intent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                     // The alarm fires 200 ms after the process is killed below and opens the
                     // launch activity in a fresh process. RTC does not wake a sleeping device.
-                    alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 200, intent);
+                    alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 200, pendingIntent);
                     android.os.Process.killProcess(android.os.Process.myPid());
 
                 }

@@ -16,13 +16,13 @@ public class ChengChengReceiver extends BroadcastReceiver {
         int voice = PrefsUtils.getInt3("voice_switch");
         // Replies by broadcast with the stored voice_switch value, tagged with this app's package
         // name.
-        Intent intent1 = new Intent();
-        intent1.setAction("action.briviria.send.chengchengtv");
+        Intent reply = new Intent();
+        reply.setAction("action.briviria.send.chengchengtv");
         Bundle bundle = new Bundle();
         bundle.putString("package_name", "com.briviria.appsj");
         bundle.putInt("voice_switch", voice);
-        intent1.putExtras(bundle);
-        context.sendBroadcast(intent1);
+        reply.putExtras(bundle);
+        context.sendBroadcast(reply);
 
 
     }

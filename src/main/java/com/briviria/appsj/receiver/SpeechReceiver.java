@@ -20,13 +20,13 @@ public class SpeechReceiver extends BroadcastReceiver {
 
         // Answers on the register action with the stored voice_switch value and this app's package
         // name.
-        Intent intent1 = new Intent();
-        intent1.setAction("com.briviria.appsj.action.register");
+        Intent reply = new Intent();
+        reply.setAction("com.briviria.appsj.action.register");
         Bundle bundle = new Bundle();
         bundle.putString("package_name", "com.briviria.appsj");
         bundle.putInt("voice_switch", voice);
-        intent1.putExtras(bundle);
-        context.sendBroadcast(intent1);
+        reply.putExtras(bundle);
+        context.sendBroadcast(reply);
 
     }
 }

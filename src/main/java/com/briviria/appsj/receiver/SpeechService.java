@@ -34,7 +34,7 @@ public class SpeechService extends Service {
         // 设置监听动作
         filter.addAction("com.briviria.appsj.action.request");
         // 注册广播接收器
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(speechReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(speechReceiver, filter);
         super.onCreate();
     }
 
@@ -60,13 +60,13 @@ public class SpeechService extends Service {
             int voice = PrefsUtils.getInt3("voice_switch");
             Log.e("广播----------", request + "==" + voice);
 
-            Intent intent1 = new Intent();
-            intent1.setAction("com.briviria.appsj.action.register");
+            Intent reply = new Intent();
+            reply.setAction("com.briviria.appsj.action.register");
             Bundle bundle = new Bundle();
             bundle.putString("package_name", "com.briviria.appsj");
             bundle.putInt("voice_switch", voice);
-            intent1.putExtras(bundle);
-            SpeechService.this.sendBroadcast(intent1);
+            reply.putExtras(bundle);
+            SpeechService.this.sendBroadcast(reply);
 
 
         }

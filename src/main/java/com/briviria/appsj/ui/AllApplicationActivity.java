@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -94,8 +93,7 @@ public class AllApplicationActivity extends BaseActivity {
     private void initView() {
         String result = PrefsUtils.getString3("SystemList");
         if (!TextUtils.isEmpty(result)) {
-            Gson gson = new Gson();
-            List<AppInfo> appInfoList = gson.fromJson(result, new TypeToken<List<AppInfo>>() {
+            List<AppInfo> appInfoList = new Gson().fromJson(result, new TypeToken<List<AppInfo>>() {
             }.getType());
             // A missing, empty or unparsable list leaves BaseApplication.apps as it was.
             if(appInfoList != null && appInfoList.size() != 0){
@@ -115,23 +113,22 @@ public class AllApplicationActivity extends BaseActivity {
             }
         }
 
-        AppInfo sapp = new AppInfo();
-        sapp.setIcon(null);
-        sapp.setName("系统应用");
+        AppInfo systemFolder = new AppInfo();
+        systemFolder.setIcon(null);
+        systemFolder.setName("系统应用");
         // The empty package name marks the folder entry. The click handler opens the system-app
         // popup for it, and edit mode refuses the last index.
-        sapp.setPackageName("");
-        BaseApplication.apps.add(sapp);
+        systemFolder.setPackageName("");
+        BaseApplication.apps.add(systemFolder);
         // 初始化 RecyclerView 和适配器
         adapter = new BaseRecyclerAdapter<AppInfo>(this,R.layout.app_item,BaseApplication.apps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo item, int position) {
 
                 LinearLayout ll = holder.getView(R.id.ll);
-                RelativeLayout rl = holder.getView(R.id.relativeLayout);
                 ImageView imageView = holder.getView(R.id.appImage);
-                ShapeBlurView drawerLayout = holder.getView(R.id.blurView);
-                ImageView delete = holder.getView(R.id.selectImage);
+                ShapeBlurView blurView = holder.getView(R.id.blurView);
+                ImageView operationImage = holder.getView(R.id.selectImage);
                 CircleProgressBar progressBar = holder.getView(R.id.process);
                 TextView textView = holder.getView(R.id.name);
                 RecyclerView systemRv = holder.getView(R.id.sysRv);
@@ -142,11 +139,11 @@ public class AllApplicationActivity extends BaseActivity {
                     systemRv.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.GONE);
 
-                    BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(AllApplicationActivity.this,R.layout.app_system_item,BaseApplication.systemApps) {
+                    BaseRecyclerAdapter<AppInfo> systemAppsAdapter = new BaseRecyclerAdapter<AppInfo>(AllApplicationActivity.this,R.layout.app_system_item,BaseApplication.systemApps) {
                         @Override
-                        public void bindItem(ViewHolder holder, AppInfo item2, int position) {
+                        public void bindItem(ViewHolder holder, AppInfo systemApp, int position) {
                             ImageView appImage = holder.getView(R.id.appImage);
-                            appImage.setImageDrawable(item2.getIcon());
+                            appImage.setImageDrawable(systemApp.getIcon());
                         }
                     };
                     systemRv.setLayoutManager(new GridLayoutManager(AllApplicationActivity.this, 3) {
@@ -155,7 +152,7 @@ public class AllApplicationActivity extends BaseActivity {
                             return false; // 禁止GridLayoutManager垂直滑动 随子项变化高度
                         }
                     });
-                    systemRv.setAdapter(adapter2);
+                    systemRv.setAdapter(systemAppsAdapter);
                 }else {
                     imageView.setVisibility(View.VISIBLE);
                     systemRv.setVisibility(View.GONE);
@@ -165,13 +162,13 @@ public class AllApplicationActivity extends BaseActivity {
                 // isMenu marks the app under edit. Its overlay image comes from the string in
                 // iconOperation, decoded by AppUtils.
                 if(item.isMenu()){
-                    delete.setImageDrawable(AppUtils.base64ToDrawable(item.getIconOperation()));
-                    delete.setBackgroundResource(R.drawable.delete);
-                    drawerLayout.setVisibility(View.VISIBLE);
+                    operationImage.setImageDrawable(AppUtils.base64ToDrawable(item.getIconOperation()));
+                    operationImage.setBackgroundResource(R.drawable.delete);
+                    blurView.setVisibility(View.VISIBLE);
                 }else {
-                    delete.setImageDrawable(null);
-                    delete.setBackground(null);
-                    drawerLayout.setVisibility(View.GONE);
+                    operationImage.setImageDrawable(null);
+                    operationImage.setBackground(null);
+                    blurView.setVisibility(View.GONE);
                 }
                 textView.setText(item.getName());
                 ll.setOnFocusChangeListener((v, hasFocus) -> {
@@ -272,11 +269,10 @@ public class AllApplicationActivity extends BaseActivity {
         RecyclerView recyclerView = popupView.findViewById(R.id.recyclerView);
 
         // 初始化 RecyclerView 和适配器
-        BaseRecyclerAdapter<AppInfo> adapter2 = new BaseRecyclerAdapter<AppInfo>(this,R.layout.app_system_list_item,BaseApplication.systemApps) {
+        BaseRecyclerAdapter<AppInfo> systemAppsAdapter = new BaseRecyclerAdapter<AppInfo>(this,R.layout.app_system_list_item,BaseApplication.systemApps) {
             @Override
             public void bindItem(ViewHolder holder, AppInfo item, int position) {
                 LinearLayout ll = holder.getView(R.id.ll);
-                RelativeLayout rl = holder.getView(R.id.relativeLayout);
                 ImageView imageView = holder.getView(R.id.appImage);
                 TextView textView = holder.getView(R.id.name);
 
@@ -304,7 +300,7 @@ public class AllApplicationActivity extends BaseActivity {
         };
         recyclerView.setLayoutManager(new GridLayoutManager(this, 6));
         recyclerView.addItemDecoration(new GridSpacingDecoration(30));
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(systemAppsAdapter);
 
         // 设置焦点和背景
         popupWindow.setFocusable(true);
@@ -328,10 +324,10 @@ public class AllApplicationActivity extends BaseActivity {
                 if (home != null){
                     BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(home.getId());
                 }
-                String lasPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                String poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
                 // A remembered power-up package that matches is cleared, then
                 // stored again as an empty string.
-                if(!TextUtils.isEmpty(lasPackageName) && lasPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
+                if(!TextUtils.isEmpty(poweredUpPackageName) && poweredUpPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
                     PrefsUtils.remove2("poweredUpPackageName");
                     PrefsUtils.removeIfHasValue("poweredUpPackageName");
                     PrefsUtils.putString2("poweredUpPackageName","");

@@ -1,7 +1,6 @@
 package com.briviria.appsj.ui;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,7 +40,7 @@ public class ApplicationMarketActivity extends BaseActivity {
                 BaseApplication.getDaoSession().getAppListBeanDao().loadAll()) {
             @Override
             public void bindItem(ViewHolder holder, AppListBean item, int position) {
-                ImageLoader.loadUrl(context, (ImageView) holder.getView(R.id.appImg), item.getIconUrl());
+                ImageLoader.loadUrl(context, holder.getView(R.id.appImg), item.getIconUrl());
                 ((TextView) holder.getView(R.id.appNameTv)).setText(item.getTitle());
                 holder.itemView.setOnClickListener(v -> new DownloadPopup(ApplicationMarketActivity.this, item)
                         .setListener((file, packageName) -> install(file)));

@@ -32,9 +32,9 @@ public class TvRecyclerView extends RecyclerView {
     @Override
     protected int getChildDrawingOrder(int childCount, int i) {
         View focused = getFocusedChild();
-        int f = focused == null ? -1 : indexOfChild(focused);
-        if (f < 0) return i;
-        if (i == childCount - 1) return f;
-        return i < f ? i : i + 1;
+        int focusedIndex = focused == null ? -1 : indexOfChild(focused);
+        if (focusedIndex < 0) return i;
+        if (i == childCount - 1) return focusedIndex;
+        return i < focusedIndex ? i : i + 1;
     }
 }

@@ -99,8 +99,7 @@ public class HomeDao extends AbstractDao<Home, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is not there makes execSQL throw.
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME\"");
     }
 
     @Override
@@ -280,7 +279,7 @@ public class HomeDao extends AbstractDao<Home, Long> {
         // The offset lets this entity's columns start anywhere in a wider cursor row. Each value
         // is read at offset plus its Property ordinal. Only TEXT and key columns are checked with
         // isNull, because the int columns are NOT NULL.
-        Home entity = new Home(
+        return new Home(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // homeVideoUrl
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // homeMd5Code
@@ -306,7 +305,6 @@ public class HomeDao extends AbstractDao<Home, Long> {
             cursor.getInt(offset + 22), // marketPosterShow
             cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23) // marketPosterImage
         );
-        return entity;
     }
      
     @Override

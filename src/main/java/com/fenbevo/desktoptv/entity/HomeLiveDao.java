@@ -70,8 +70,7 @@ public class HomeLiveDao extends AbstractDao<HomeLive, Long> {
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_LIVE\"";
-        db.execSQL(sql);
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_LIVE\"");
     }
 
     @Override
@@ -198,7 +197,7 @@ public class HomeLiveDao extends AbstractDao<HomeLive, Long> {
     public HomeLive readEntity(Cursor cursor, int offset) {
         // Each value is read at offset plus its ordinal, so this works when the entity's columns
         // start partway through a cursor row.
-        HomeLive entity = new HomeLive(
+        return new HomeLive(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // iconimage
@@ -212,7 +211,6 @@ public class HomeLiveDao extends AbstractDao<HomeLive, Long> {
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // md5_value
             cursor.getInt(offset + 11) // show_content
         );
-        return entity;
     }
      
     @Override

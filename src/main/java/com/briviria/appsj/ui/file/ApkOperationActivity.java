@@ -1,7 +1,6 @@
 package com.briviria.appsj.ui.file;
 
 import android.annotation.SuppressLint;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -59,8 +58,7 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
         // NullPointerException.
         isInstall = getIntent().getBooleanExtra("isInstall",false);
         apkPath = getIntent().getStringExtra("path");
-        final Bitmap iconBitmap = AppUtils.getApkIconBitmap(apkPath);
-        ivApkIcon.setImageBitmap(iconBitmap);
+        ivApkIcon.setImageBitmap(AppUtils.getApkIconBitmap(apkPath));
         // Every ".apk" in the file name is removed, so "demo.apk" is shown as "demo".
         final String apkName = new File(apkPath).getName().replace(".apk","");
         tvApkName.setText(apkName);
@@ -77,9 +75,9 @@ public class ApkOperationActivity extends BaseActivity implements View.OnFocusCh
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Losing focus is ignored, because the button gaining focus repaints both backgrounds.
-        if (b){
+        if (hasFocus){
             switch (view.getId()){
                 case R.id.iv_operation_one:
                     if (isInstall){

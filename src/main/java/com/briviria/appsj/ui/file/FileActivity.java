@@ -215,8 +215,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 tvType.setText("< 文件夹｜   ");
             }
         } else {
-            List<java.io.File> arrayList = FileUtils.findFiles(mPath, fileType);
-            for (java.io.File it : arrayList) {
+            for (java.io.File it : FileUtils.findFiles(mPath, fileType)) {
                 File fileModel = new File();
                 fileModel.setFileName(it.getName());
                 fileModel.setFilePath(it.getAbsolutePath());
@@ -318,8 +317,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 if (selectMode) {
                     if (fileType.equals("apk")) {
                         if (installMode) {
-                            boolean installAPP = AppUtils.isApkInstalled(itemData.getFilePath());
-                            if (installAPP) {
+                            if (AppUtils.isApkInstalled(itemData.getFilePath())) {
                                 item_image_select.setVisibility(View.GONE);
                                 itemData.setVisibility(true);
                             } else {
@@ -365,7 +363,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
             // only scrolls while it is single-line and selected. The toolbar buttons are also
             // reset to their unfocused icons, since focus has left them.
             private void setItemFocus(RelativeLayout ll_container, TextView file_tv_path, TextView item_tv_name,
-                                      LinearLayout ll_text, View v1, boolean hasFocus) {
+                                      LinearLayout ll_text, View view, boolean hasFocus) {
                 if (hasFocus) {
                     ll_container.setBackgroundResource(R.drawable.view_green);
                     file_tv_path.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -403,7 +401,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                         item_tv_name.setFocusableInTouchMode(false);
                     }
                 }
-                FocusHelper.applyFocusEffect(FileActivity.this, v1, hasFocus);
+                FocusHelper.applyFocusEffect(FileActivity.this, view, hasFocus);
             }
 
             // In select mode a click toggles the item. Otherwise a click opens a folder or a file.
@@ -619,8 +617,7 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                 installMode = true;
                 selectedApks.clear();
                 for (final File it : files) {
-                    final boolean installAPP = AppUtils.isApkInstalled(it.getFilePath());
-                    if (!installAPP) {
+                    if (!AppUtils.isApkInstalled(it.getFilePath())) {
                         selectedApks.add(it);
                     }
                 }
@@ -723,25 +720,25 @@ public class FileActivity extends BaseActivity implements View.OnClickListener, 
                     ActivityStack.getInstance().finishCurrent();
                     return true;
                 }
-                // This local hides the field. It is the path of the first entry, which in a
-                // subfolder of "all" mode is the parent entry.
-                String currentPath = files.get(0).getFilePath();
+                // The path of the first entry, which in a subfolder of "all" mode is the parent
+                // entry.
+                String firstEntryPath = files.get(0).getFilePath();
                 // The parent entry of a folder directly under "/" has the path "", and that case
                 // uses the double-press exit.
-                if (TextUtils.isEmpty(currentPath)) {
+                if (TextUtils.isEmpty(firstEntryPath)) {
                     // 文件层级最顶层
                     handleBackPress();
                     return true;
                 }
                 // The first entry points at the top level when the view is one level below it, so
                 // back reloads the root.
-                if (currentPath.equals(this.currentPath)) {
-                    loadFiles(currentPath);
+                if (firstEntryPath.equals(currentPath)) {
+                    loadFiles(firstEntryPath);
                 } else {
                     // Deeper down, the first entry is the parent entry and back loads its path.
                     // Otherwise the view is at the top or a typed list, and the screen closes.
                     if (files.get(0).getFileName().equals("返回/")) {
-                        loadFiles(currentPath);
+                        loadFiles(firstEntryPath);
                     } else {
                         ActivityStack.getInstance().finishCurrent();
                     }

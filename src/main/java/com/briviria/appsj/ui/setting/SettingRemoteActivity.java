@@ -35,10 +35,10 @@ public class SettingRemoteActivity extends BaseActivity {
 
                 String packageName = intent.getData().getSchemeSpecificPart();
 
-                String mPackName = server.packageName;
+                String serverPackageName = server.packageName;
                 Log.d("lihua", "packageName=" + packageName + "\t" +
-                        " mPackName=" + mPackName);
-                if (packageName.equals(mPackName)) {
+                        " mPackName=" + serverPackageName);
+                if (packageName.equals(serverPackageName)) {
                     server.notifyClient(1, packageName);
 
                 }

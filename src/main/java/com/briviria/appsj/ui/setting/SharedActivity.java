@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.briviria.appsj.R;
@@ -35,19 +36,18 @@ public class SharedActivity extends BaseActivity {
     public SquareEditText codeEdit4;
     private void handleResponse(String response) {
         Logger.log("" + response);
-        Gson gson = new Gson();
-        SharedBean s = gson.fromJson(response, SharedBean.class);
-        int code = s.getCode();
+        SharedBean sharedBean = new Gson().fromJson(response, SharedBean.class);
+        int code = sharedBean.getCode();
 
         if (code == 200) {
             Intent intent = new Intent(SharedActivity.this, SharedContentActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("userName", s.getData().getUser());
-            bundle.putParcelableArrayList("shared", (ArrayList<SharedBean.DataBean.ListBean>) s.getData().getList());
+            bundle.putString("userName", sharedBean.getData().getUser());
+            bundle.putParcelableArrayList("shared", (ArrayList<SharedBean.DataBean.ListBean>) sharedBean.getData().getList());
             intent.putExtras(bundle);
             startActivity(intent);
         }else {
-            MemoryCleaner.showToast(""+s.getMsg());
+            MemoryCleaner.showToast(""+sharedBean.getMsg());
         }
     }
 
@@ -102,7 +102,7 @@ public class SharedActivity extends BaseActivity {
     public final void requestShare(final String code) {
         String url = Constant.emptyValue + "/api/share?code="+code;
 
-        StringRequest requester = new StringRequest(1, url, response -> handleResponse(response),
+        StringRequest requester = new StringRequest(Request.Method.POST, url, response -> handleResponse(response),
                 error -> onRequestError(error));
         mRequestQueue.add(requester);
     }
@@ -111,8 +111,8 @@ public class SharedActivity extends BaseActivity {
         MemoryCleaner.showToast("接口解析错误");
     }
 
-    public static void onInputCode(SharedActivity context, String code) {
-        context.requestShare(code);
+    public static void onInputCode(SharedActivity activity, String code) {
+        activity.requestShare(code);
 
     }
 
@@ -132,8 +132,8 @@ public class SharedActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String string) {
-                onInputCode(SharedActivity.this, string);
+            public void onFailure(String code) {
+                onInputCode(SharedActivity.this, code);
 
             }
         });

@@ -160,7 +160,7 @@ public class SharedContentActivity extends BaseActivity {
 
         networkMonitor = new LockChecker(this, new LockChecker.LockListener() {
             @Override
-            public void onChanged(String currentLock) {
+            public void onChanged(String packageName) {
                 if (showingFiles) {
                     showFileList(currentItem.getFileArr());
                 }else {
@@ -291,7 +291,7 @@ public class SharedContentActivity extends BaseActivity {
         });
     }
 
-    public final void downloadApk(String packageName, String url, MyProgressCircle progress, BaseRecyclerAdapter adapter, int position) {
+    public final void downloadApk(String packageName, String url, MyProgressCircle progressCircle, BaseRecyclerAdapter adapter, int position) {
         requestPermission();
         String downloadPath = FileUtils.rootDir;
         File dir = new File(downloadPath);
@@ -304,8 +304,8 @@ public class SharedContentActivity extends BaseActivity {
         }
 
         DownloadRequest.download(url, downloadPath, fileName).build()
-                .setOnProgressListener(progress1 -> updateProgress(progress, progress1))
-                .start(new DownloadCallback(SharedContentActivity.this, progress, file, adapter, position));
+                .setOnProgressListener(progress -> updateProgress(progressCircle, progress))
+                .start(new DownloadCallback(SharedContentActivity.this, progressCircle, file, adapter, position));
     }
 
 }
