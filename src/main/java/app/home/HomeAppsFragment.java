@@ -85,11 +85,11 @@ public class HomeAppsFragment extends BaseFragment implements KeyDownListener {
                     BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(homeApplication.getId());
                 }
 
-                String poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                String poweredUpPackageName = PrefsUtils.getString("poweredUpPackageName");
                 if (!TextUtils.isEmpty(poweredUpPackageName) && poweredUpPackageName.equals(packageName)) {
-                    PrefsUtils.remove2("poweredUpPackageName");
+                    PrefsUtils.remove("poweredUpPackageName");
                     PrefsUtils.removeIfHasValue("poweredUpPackageName");
-                    PrefsUtils.putString2("poweredUpPackageName", "");
+                    PrefsUtils.putString("poweredUpPackageName", "");
                 }
 
                 //移除栏目应用，并更新列表

@@ -19,7 +19,7 @@ public class InstallFinishRunnable implements Runnable {
         } else {
             callback.circle.setVisibility(View.GONE);
         }
-        if (!PrefsUtils.getBoolean2("setupMode", false)) {
+        if (!PrefsUtils.getBoolean("setupMode", false)) {
             AppUtils.installApk(callback.homeFragment.context, callback.file);
             return;
         }

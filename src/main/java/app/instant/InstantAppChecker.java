@@ -15,7 +15,7 @@ public class InstantAppChecker {
      * The result is cached per application context. A call with a different application context
      * recomputes it.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context ctxApp = context.getApplicationContext();
         // Reference comparison: a different application context instance misses the cache.
         if (appContext != null && cachedInstantApp != null && appContext == ctxApp) {

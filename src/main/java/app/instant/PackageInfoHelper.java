@@ -17,11 +17,11 @@ public class PackageInfoHelper {
     
     public final Context context;
 
-    public ApplicationInfo getApplicationInfo2(String pkg, int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(String pkg, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getApplicationInfo(pkg, flags);
     }
 
-    public PackageInfo getPackageInfo2(String pkg, int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(String pkg, int flags) throws PackageManager.NameNotFoundException {
         return context.getPackageManager().getPackageInfo(pkg, flags);
     }
 

@@ -168,9 +168,9 @@ public class CallablePiecesTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         d.wifiButton.performClick();
         assertEquals("无法跳转到网络设置", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_centent)).getText().toString());
-        addActivity(a, new ComponentName("com.android.tv.settings", "Net"), BaseApplication.networkConfig, Intent.CATEGORY_DEFAULT);
+        addActivity(a, new ComponentName("com.android.tv.settings", "Net"), BaseApplication.wirelessSettingsAction, Intent.CATEGORY_DEFAULT);
         d.wifiButton.performClick();
-        assertEquals(BaseApplication.networkConfig, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(BaseApplication.wirelessSettingsAction, shadowOf(a).getNextStartedActivity().getAction());
         pressBack(d);
         assertTrue(d.isShowing());
         assertFalse(cancelled[0]);

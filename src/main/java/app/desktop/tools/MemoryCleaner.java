@@ -38,7 +38,7 @@ public class MemoryCleaner {
         List<String> whiteList = null;
         // "whitePackage" holds a JSON array of package names. If it is absent or the list is
         // empty, every qualifying package is killed.
-        String jsonString = PrefsUtils.getString2("whitePackage", null);
+        String jsonString = PrefsUtils.getString("whitePackage", null);
         if (jsonString != null) {
             Gson gson = new Gson();
             whiteList = gson.fromJson(jsonString, new TypeToken<List<String>>(){}.getType());
@@ -140,7 +140,7 @@ public class MemoryCleaner {
         memoryText.setText("准备释放空间");
 
         circleView = v.findViewById(R.id.animatedView2);
-        circleView.setCenterImageView(R.drawable.cleaner);
+        circleView.setCenterImage(R.drawable.cleaner);
         circleView.startAnimating();
         // Runs synchronously on the calling thread. memoryText and circleView are assigned before
         // it because the handler message reads them.

@@ -18,12 +18,12 @@ public class PrefsUtils {
     /**
      * A null key is ignored. A null value is handed to putString as is.
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (key != null) {
             getPrefs().edit().putString(key, value).apply();
         }
     }
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         if (key != null) {
             getPrefs().edit().putBoolean(key, value).apply();
         }
@@ -31,7 +31,7 @@ public class PrefsUtils {
     /**
      * A null key returns null, not defValue.
      */
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         if (key == null) {
             return null;
         }
@@ -40,24 +40,24 @@ public class PrefsUtils {
     /**
      * Unlike the string helpers, the int and boolean getters do not check for a null key.
      */
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPrefs().getInt(key, defValue);
     }
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         if (key != null) {
             getPrefs().edit().putInt(key, value).apply();
         }
     }
-    public static int getInt3(String key) {
+    public static int getInt(String key) {
         return getPrefs().getInt(key, 0);
     }
-    public static String getString3(String key) {
+    public static String getString(String key) {
         if (key == null) {
             return null;
         }
         return getPrefs().getString(key, null);
     }
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
     /**
@@ -66,7 +66,7 @@ public class PrefsUtils {
      */
     public static void removeIfHasValue(String key) {
         if (key == null) return;
-        String value = getString3(key);
+        String value = getString(key);
         if (!TextUtils.isEmpty(value)) {
             getPrefs().edit().remove(key).apply();
         }
@@ -74,7 +74,7 @@ public class PrefsUtils {
     /**
      * Empty keys are ignored as well as null ones.
      */
-    public static void remove2(String key) {
+    public static void remove(String key) {
         if (!TextUtils.isEmpty(key)) {
             getPrefs().edit().remove(key).apply();
         }

@@ -18,7 +18,7 @@ public class QrCodeUtils {
      * Returns null for empty content, negative sizes or an encoding failure. Each empty hint
      * string leaves that hint at the ZXing default.
      */
-    public static Bitmap createQRImage2(String code, int width, int height, String characterSet, String errorCorrection, String margin, int codeColor, int codeBgColor) {
+    public static Bitmap createQRImage(String code, int width, int height, String characterSet, String errorCorrection, String margin, int codeColor, int codeBgColor) {
         if (TextUtils.isEmpty(code)) {
             return null;
         }
@@ -68,7 +68,7 @@ public class QrCodeUtils {
      * quiet zone.
      */
     public static Bitmap createQrCode(String url, int w, int h) {
-        return QrCodeUtils.createQRImage2(url, w, h,
+        return QrCodeUtils.createQRImage(url, w, h,
                 "UTF-8", "H", "2",
                 Color.BLACK, Color.WHITE);
     }

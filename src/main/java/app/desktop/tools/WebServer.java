@@ -104,7 +104,7 @@ public class WebServer {
             }
             packageName = info.packageName;
             new Thread(() -> {
-                boolean success = PrefsUtils.getBoolean2("setupMode", false) && ApkInstaller.installApk(apk);
+                boolean success = PrefsUtils.getBoolean("setupMode", false) && ApkInstaller.installApk(apk);
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (success) {
                         apk.delete();

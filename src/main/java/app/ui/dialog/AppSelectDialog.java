@@ -46,7 +46,7 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
         recyclerView = findViewById(R.id.recyclerView);
         appList = AppUtils.getUserApps();
 
-        poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+        poweredUpPackageName = PrefsUtils.getString("poweredUpPackageName");
         if (!TextUtils.isEmpty(poweredUpPackageName)) {
             for (AppInfo app : appList) {
                 if (poweredUpPackageName.equals(app.getPackageName())) {
@@ -94,19 +94,19 @@ public class AppSelectDialog extends AlertDialog implements View.OnClickListener
                             appInfo.setPoweredUpPackageName("");
                         }
                         app.setPoweredUpPackageName(app.getPackageName());
-                        PrefsUtils.remove2("poweredUpPackageName");
+                        PrefsUtils.remove("poweredUpPackageName");
                         PrefsUtils.removeIfHasValue("poweredUpPackageName");
-                        PrefsUtils.putString2("poweredUpPackageName", app.getPackageName());
+                        PrefsUtils.putString("poweredUpPackageName", app.getPackageName());
                     } else {
-                        PrefsUtils.remove2("poweredUpPackageName");
+                        PrefsUtils.remove("poweredUpPackageName");
                         PrefsUtils.removeIfHasValue("poweredUpPackageName");
                         app.setPoweredUpPackageName("");
                     }
                 } else {
                     app.setPoweredUpPackageName(app.getPackageName());
-                    PrefsUtils.putString2("poweredUpPackageName", app.getPackageName());
+                    PrefsUtils.putString("poweredUpPackageName", app.getPackageName());
                 }
-                poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                poweredUpPackageName = PrefsUtils.getString("poweredUpPackageName");
                 notifyDataSetChanged();
             }
         };

@@ -63,11 +63,11 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
     public RelativeLayout selectBar; //删除和安装按钮的bar
     public RelativeLayout actionBar; //操作bar
     public RelativeLayout listLayout;
-    public TextView apkTab; //全部
+    public TextView selectAllTab; //全选
     public TextView installTab; //安装
     public TextView deleteSelectedTab; //删除
     public TextView selectedCountView; //已选个数
-    public TextView openButton; //打开
+    public TextView installButton; //安装
     public TextView deleteButton; //删除
     public LinearLayout detailLayout; //详情
     public ImageView detailIcon; //详情的图标
@@ -211,7 +211,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
                 // 启动安装
                 if (selectedFiles.size() != 0) {
                     for (int j = 0; j < selectedFiles.size(); j++) {
-                        if (!app.desktop.tools.PrefsUtils.getBoolean2("setupMode", false)) {
+                        if (!app.desktop.tools.PrefsUtils.getBoolean("setupMode", false)) {
                             AppUtils.installApk(BaseApplication.context, new java.io.File(selectedFiles.get(j).getFilePath()));
                             continue;
                         }
@@ -247,7 +247,7 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
     public void onFocusChange(View view, boolean hasFocus) {
         switch (view.getId()) {
             case R.id.allSelected:
-                highlightTab(apkTab, hasFocus);
+                highlightTab(selectAllTab, hasFocus);
                 animateFocus(view, hasFocus);
                 break;
             case R.id.deleteSelected:
@@ -370,27 +370,27 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
         selectBar = findViewById(R.id.selectBar);
         actionBar = findViewById(R.id.actionBar);
         listLayout = findViewById(R.id.listLayout);
-        apkTab = findViewById(R.id.allSelected);
+        selectAllTab = findViewById(R.id.allSelected);
         installTab = findViewById(R.id.installSelected);
         deleteSelectedTab = findViewById(R.id.deleteSelected);
         selectedCountView = findViewById(R.id.selectedCount);
         detailLayout = findViewById(R.id.detailLayout);
-        openButton = findViewById(R.id.showDetail);
+        installButton = findViewById(R.id.showDetail);
         deleteButton = findViewById(R.id.deleteAPK);
         detailIcon = findViewById(R.id.detailIcon);
         nameView = findViewById(R.id.name);
 
         // 统一设置焦点监听
-        apkTab.setOnFocusChangeListener(this);
+        selectAllTab.setOnFocusChangeListener(this);
         installTab.setOnFocusChangeListener(this);
         deleteSelectedTab.setOnFocusChangeListener(this);
-        openButton.setOnFocusChangeListener(this);
+        installButton.setOnFocusChangeListener(this);
         deleteButton.setOnFocusChangeListener(this);
 
-        apkTab.setOnClickListener(this);
+        selectAllTab.setOnClickListener(this);
         installTab.setOnClickListener(this);
         deleteSelectedTab.setOnClickListener(this);
-        openButton.setOnClickListener(this);
+        installButton.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
 
 
@@ -452,10 +452,10 @@ public class FilePickerDialog extends AlertDialog implements View.OnClickListene
         scrollView.setVisibility(View.GONE);
         detailLayout.setVisibility(View.VISIBLE);
 
-        openButton.setClickable(true);
-        openButton.requestFocus();
-        openButton.setSelected(true);  //让该控件获取焦点
-        openButton.setFocusableInTouchMode(true);
+        installButton.setClickable(true);
+        installButton.requestFocus();
+        installButton.setSelected(true);  //让该控件获取焦点
+        installButton.setFocusableInTouchMode(true);
         selectedPath = file.getFilePath();
 
         // Always asks for an APK icon. In apk mode every file opens here, whatever its extension.

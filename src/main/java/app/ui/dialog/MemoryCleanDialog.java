@@ -32,12 +32,12 @@ import java.util.List;
 
 /**
  * Right-hand panel that kills background packages and reports how much available memory changed.
- * The clean starts from btn.
+ * The clean starts from cleanButton.
  */
 public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListener, View.OnFocusChangeListener {
 
     public ImageView clearImg, clearFinish;
-    public TextView btn;
+    public TextView cleanButton;
     public AnimationDrawable animationDrawable;
     public Activity activity;
     public int killCount = 0;
@@ -61,8 +61,8 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
                 animationDrawable.stop();
                 clearImg.setVisibility(View.INVISIBLE);
                 clearFinish.setVisibility(View.VISIBLE);
-                btn.setFocusable(true);
-                btn.setClickable(true);
+                cleanButton.setFocusable(true);
+                cleanButton.setClickable(true);
             }
             long before = msg.arg1;
             long after = msg.arg2;
@@ -83,7 +83,7 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
         // The whitelist is a stored JSON array of package names. If the pref is absent or the list
         // is empty, every eligible package is killed.
         List<String> whitePackageList = null;
-        String whitePackageString = PrefsUtils.getString2("whitePackage", null);
+        String whitePackageString = PrefsUtils.getString("whitePackage", null);
         if (whitePackageString != null) {
             Gson gson = new Gson();
             // 把json格式的字符串转成list，对应的Type一定要详细，list里面的泛型转成具体的类型
@@ -177,10 +177,10 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
     public final void initViews() {
         clearImg = findViewById(R.id.cleanMemoryImg);
         clearFinish = findViewById(R.id.cleanFinishImg);
-        btn = findViewById(R.id.memoryClearBtn);
-        btn.setFocusable(true);
-        btn.setOnFocusChangeListener(this);
-        btn.setOnClickListener(this);
+        cleanButton = findViewById(R.id.memoryClearBtn);
+        cleanButton.setFocusable(true);
+        cleanButton.setOnFocusChangeListener(this);
+        cleanButton.setOnClickListener(this);
     }
 
     public MemoryCleanDialog(Activity activity) {
@@ -224,8 +224,8 @@ public class  MemoryCleanDialog extends AlertDialog implements View.OnClickListe
         animationDrawable.start();
         // The button stays unfocusable and unclickable during a clean, so it cannot start another
         // one until the handler re-enables it.
-        btn.setFocusable(false);
-        btn.setClickable(false);
+        cleanButton.setFocusable(false);
+        cleanButton.setClickable(false);
         // The clean runs synchronously on the UI thread, right after the animation starts.
         cleanMemory();
     }

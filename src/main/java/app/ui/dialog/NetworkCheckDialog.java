@@ -33,7 +33,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     public TextView statusText1, statusText2, statusText3;
     public TextView actionButton;
     public Activity activity;
-    public String stateOne = "0", stateTwo = "0", stateConnection = "0";
+    public String defaultUrlState = "0", gatewayState = "0", hostState = "0";
     public static final RequestQueue requestQueue = Volley.newRequestQueue(BaseApplication.context);
 
     public NetworkCheckDialog(Activity activity) {
@@ -42,7 +42,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     }
 
     private void showConnected(String response) {
-        stateConnection = "1";
+        hostState = "1";
         statusIcon1.setBackgroundResource(R.mipmap.network_status_ok);
         statusIcon1.setVisibility(View.VISIBLE);
         progressBar1.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
     public Handler handler = new Handler(new Handler.Callback() {
         private void onSuccess(String response) {
             handler.sendEmptyMessageDelayed(2, 5000);
-            stateOne = "1";
+            defaultUrlState = "1";
         }
 
         private void onError(VolleyError volleyError) {
@@ -123,9 +123,9 @@ public class NetworkCheckDialog extends AlertDialog implements View.OnClickListe
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (stateOne.equals("1")) {
+                                if (defaultUrlState.equals("1")) {
                                     if (NetworkUtils.hasNetworkGateway()) {
-                                        stateTwo = "1";
+                                        gatewayState = "1";
                                         statusIcon1.setBackgroundResource(R.mipmap.network_status_ok);
                                         statusIcon1.setVisibility(View.VISIBLE);
                                         progressBar1.setVisibility(View.GONE);

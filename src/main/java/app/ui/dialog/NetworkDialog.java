@@ -43,13 +43,13 @@ public class NetworkDialog extends AlertDialog implements View.OnClickListener {
                 break;
             case R.id.wifi_button:
                 // First tries the system wifi settings, then the action held in
-                // BaseApplication.networkConfig. If both fail, it only shows a toast.
+                // BaseApplication.wirelessSettingsAction. If both fail, it only shows a toast.
                 try {
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     try {
-                        Intent intent = new Intent(BaseApplication.networkConfig);
+                        Intent intent = new Intent(BaseApplication.wirelessSettingsAction);
                         context.startActivity(intent);
                     } catch (Exception ex) {
                         MemoryCleaner.showToast("无法跳转到网络设置");

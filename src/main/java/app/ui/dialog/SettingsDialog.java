@@ -112,7 +112,7 @@ public class SettingsDialog implements View.OnClickListener{
                 launchSettingsPage(2, "android.settings.SETTINGS");
                 break;
             case 0:
-                launchSettingsPage(1, BaseApplication.settingsConfig);
+                launchSettingsPage(1, BaseApplication.settingsPackage);
                 break;
         }
     }

@@ -129,7 +129,7 @@ public class StorageTypeDialog implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String action) {
         if (action.equals("ACTION_MEDIA_MOUNTED")) {
-            initialPath = PrefsUtils.getString3("UsbPath");
+            initialPath = PrefsUtils.getString("UsbPath");
             externalLayout.setVisibility(View.VISIBLE);
         } else if (action.equals("ACTION_MEDIA_UNMOUNTED")) {
             externalLayout.setVisibility(View.INVISIBLE);

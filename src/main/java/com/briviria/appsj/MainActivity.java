@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
             } else if (id == R.id.setLayout) {
                 new SettingsDialog(activity);
             } else if (id == R.id.fileLayout) {
-                new StorageTypeDialog(activity, PrefsUtils.getString3("UsbPath"));
+                new StorageTypeDialog(activity, PrefsUtils.getString("UsbPath"));
             } else if (id == R.id.sharedLayout) {
                 startActivity(new Intent(activity, SharedActivity.class));
             } else if (id == R.id.remoteLayout) {

@@ -165,7 +165,7 @@ public class SettingsDialogTest {
     @Test
     public void memoryCleanKillsBackgroundPackagesOutsideWhitelist() {
         for (String p : new String[]{"com.demo.cached", "com.demo.keep", "com.demo.front"}) install(p, false);
-        PrefsUtils.putString2("whitePackage", "[\"com.demo.keep\"]");
+        PrefsUtils.putString("whitePackage", "[\"com.demo.keep\"]");
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         shadowOf(am).setProcesses(Arrays.asList(process("com.demo.cached", RunningAppProcessInfo.IMPORTANCE_CACHED),
                 process("com.demo.keep", RunningAppProcessInfo.IMPORTANCE_SERVICE),
@@ -259,7 +259,7 @@ public class SettingsDialogTest {
         Dialog d = open(a, R.id.app_select_ll);
         RecyclerView list = d.findViewById(R.id.recyclerView);
         item(list, R.id.tv_name, "beta").performClick();
-        assertEquals("com.demo.beta", PrefsUtils.getString3("poweredUpPackageName"));
+        assertEquals("com.demo.beta", PrefsUtils.getString("poweredUpPackageName"));
         d.dismiss();
 
         d = open(a, R.id.app_select_ll);
@@ -268,14 +268,14 @@ public class SettingsDialogTest {
         assertEquals(R.mipmap.open, shadowOf(((ImageView) beta.findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.close, shadowOf(((ImageView) item(list, R.id.tv_name, "alpha").findViewById(R.id.iv_powered_up)).getBackground()).getCreatedFromResId());
         beta.performClick();
-        assertNull(PrefsUtils.getString3("poweredUpPackageName"));
+        assertNull(PrefsUtils.getString("poweredUpPackageName"));
     }
 
     @Test
     public void settingsEntryOpensConfiguredSettingsPackage() {
-        install(BaseApplication.settingsConfig, true);
+        install(BaseApplication.settingsPackage, true);
         open(main(), R.id.setting_ll);
-        assertEquals(BaseApplication.settingsConfig, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(BaseApplication.settingsPackage, shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

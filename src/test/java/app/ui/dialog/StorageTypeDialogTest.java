@@ -77,10 +77,10 @@ public class StorageTypeDialogTest {
         assertEquals(View.INVISIBLE, external.getVisibility());
         File usb = tmp.newFolder("sda1");
         usb(Intent.ACTION_MEDIA_MOUNTED, usb);
-        assertEquals(usb.getPath(), PrefsUtils.getString3("UsbPath"));
+        assertEquals(usb.getPath(), PrefsUtils.getString("UsbPath"));
         assertEquals(View.VISIBLE, external.getVisibility());
         usb(Intent.ACTION_MEDIA_EJECT, usb);
-        assertEquals("", PrefsUtils.getString3("UsbPath"));
+        assertEquals("", PrefsUtils.getString("UsbPath"));
         assertEquals(View.INVISIBLE, external.getVisibility());
         usb(Intent.ACTION_MEDIA_MOUNTED, usb);
         assertEquals(View.VISIBLE, external.getVisibility());

@@ -100,7 +100,7 @@ public class AppMarketTest {
 
     @Test
     public void setupModeInstallLeavesTheMainThreadWhilePmWorks() throws Exception {
-        PrefsUtils.putBoolean2("setupMode", true);
+        PrefsUtils.putBoolean("setupMode", true);
         ApplicationMarketActivity activity = Robolectric.buildActivity(ApplicationMarketActivity.class).setup().get();
         shadowOf(activity.getApplication()).clearNextStartedActivities();
         File apk = new File(FileUtils.rootDir, "com.demo.notes.apk");

@@ -214,20 +214,20 @@ public class HomeAppsPageTest {
         BaseApplication base = BaseApplication.getInstance();
         base.getHomeApplicationDao().insert(new HomeApplication(null, "com.demo.beta"));
         base.getApplicationDirectDao().insert(new ApplicationDirect(null, 0, "beta", "com.demo.beta", ""));
-        PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
+        PrefsUtils.putString("poweredUpPackageName", "com.demo.beta");
         // an update sends PACKAGE_REMOVED with EXTRA_REPLACING: beta keeps its rows and its pref
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.demo.beta"))
                 .putExtra(Intent.EXTRA_REPLACING, true));
         shadowOf(getMainLooper()).idle();
         assertEquals(1, base.getHomeApplicationDao().count());
         assertEquals(1, base.getApplicationDirectDao().count());
-        assertEquals("com.demo.beta", PrefsUtils.getString3("poweredUpPackageName"));
+        assertEquals("com.demo.beta", PrefsUtils.getString("poweredUpPackageName"));
         for (String pkg : new String[]{"com.demo.gamma", "com.demo.beta"}) {
             shadowOf(app.getPackageManager()).deletePackage(pkg);
             app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + pkg)));
             shadowOf(getMainLooper()).idle();
             assertTrue(!packages().contains(pkg));
-            assertEquals(pkg.endsWith("gamma") ? "com.demo.beta" : "", PrefsUtils.getString3("poweredUpPackageName"));
+            assertEquals(pkg.endsWith("gamma") ? "com.demo.beta" : "", PrefsUtils.getString("poweredUpPackageName"));
         }
         assertTrue(packages().contains("com.demo.alpha"));
         assertEquals(0, base.getHomeApplicationDao().count());

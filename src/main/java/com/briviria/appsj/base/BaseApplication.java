@@ -25,8 +25,8 @@ public class BaseApplication extends Application {
     public static List<AppInfo> allApps = new ArrayList<>();
     public static List<AppInfo> filteredApps = new ArrayList<>();
     /** Package tried first for the settings page, and the action tried when wifi settings fail. */
-    public static String settingsConfig = "com.android.tv.settings";
-    public static String networkConfig = "android.settings.WIRELESS_SETTINGS";
+    public static String settingsPackage = "com.android.tv.settings";
+    public static String wirelessSettingsAction = "android.settings.WIRELESS_SETTINGS";
     private static BaseApplication instance;
     private static AppDaoSession daoSession;
 

@@ -13,7 +13,7 @@ public class ChengChengReceiver extends BroadcastReceiver {
         // An intent without extras reads as request false and no package name.
         boolean request = intent.getBooleanExtra("request", false);
         String packageName = intent.getStringExtra("package_name");
-        int voice = PrefsUtils.getInt3("voice_switch");
+        int voice = PrefsUtils.getInt("voice_switch");
         // Replies by broadcast with the stored voice_switch value, tagged with this app's package
         // name.
         Intent reply = new Intent();

@@ -94,7 +94,7 @@ public class NetworkMonitorService extends Service {
                 context.unregisterReceiver(NetworkMonitorService.this.connectivityReceiver);
                 // already unregistered here, so onDestroy must not unregister again
                 registered = false;
-                String packageName = PrefsUtils.getString3("poweredUpPackageName");
+                String packageName = PrefsUtils.getString("poweredUpPackageName");
                 if (!TextUtils.isEmpty(packageName)) {
                     AppUtils.launchApp(context, packageName);
                 }

@@ -15,7 +15,7 @@ public class SpeechReceiver extends BroadcastReceiver {
         // An intent without extras reads as request false and no package name.
         boolean request = intent.getBooleanExtra("request", false);
         String packageName = intent.getStringExtra("package_name");
-        int voice = PrefsUtils.getInt3("voice_switch");
+        int voice = PrefsUtils.getInt("voice_switch");
         Log.e("广播-->语音", request + "" + "==" + voice);
 
         // Answers on the register action with the stored voice_switch value and this app's package

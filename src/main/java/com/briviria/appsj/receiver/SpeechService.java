@@ -57,7 +57,7 @@ public class SpeechService extends Service {
             // A request broadcast without extras reads as request false and no package name.
             boolean request = intent.getBooleanExtra("request", false);
             String packageName = intent.getStringExtra("package_name");
-            int voice = PrefsUtils.getInt3("voice_switch");
+            int voice = PrefsUtils.getInt("voice_switch");
             Log.e("广播----------", request + "==" + voice);
 
             Intent reply = new Intent();

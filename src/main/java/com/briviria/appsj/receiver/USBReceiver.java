@@ -58,7 +58,7 @@ public class USBReceiver extends BroadcastReceiver {
             String mountPath = intent.getData().getPath();
             Logger.log("mountPath = " + mountPath);
             if (!TextUtils.isEmpty(mountPath)) {
-                PrefsUtils.putString2("UsbPath", mountPath);
+                PrefsUtils.putString("UsbPath", mountPath);
                 EventBus.getDefault().post("ACTION_MEDIA_MOUNTED");
                 Logger.log("onReceive: U盘挂载" + isMounted(mountPath));
             }
@@ -66,7 +66,7 @@ public class USBReceiver extends BroadcastReceiver {
                 || action.equals(Intent.ACTION_MEDIA_EJECT)) { // 卸载
             Logger.log("onReceive: U盘移除了");
             // An empty UsbPath marks that no drive is mounted.
-            PrefsUtils.putString2("UsbPath", "");
+            PrefsUtils.putString("UsbPath", "");
             EventBus.getDefault().post("ACTION_MEDIA_UNMOUNTED");
         }
     }

@@ -91,7 +91,7 @@ public class AllApplicationActivity extends BaseActivity {
     }
 
     private void initView() {
-        String result = PrefsUtils.getString3("SystemList");
+        String result = PrefsUtils.getString("SystemList");
         if (!TextUtils.isEmpty(result)) {
             List<AppInfo> appInfoList = new Gson().fromJson(result, new TypeToken<List<AppInfo>>() {
             }.getType());
@@ -205,7 +205,7 @@ public class AllApplicationActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 editing = false;
                                 deleteFocused = false;
-                                PrefsUtils.putString2("SystemList",new Gson().toJson(BaseApplication.apps));
+                                PrefsUtils.putString("SystemList",new Gson().toJson(BaseApplication.apps));
                             }else {
                                 //卸载
                                 Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
@@ -250,9 +250,9 @@ public class AllApplicationActivity extends BaseActivity {
         BaseApplication.apps.addAll(AppUtils.getUserApps());
         BaseApplication.systemApps.addAll(AppUtils.getSystemApps());
         // The old value is removed and flushed before the new list is written.
-        PrefsUtils.remove2("SystemList");
+        PrefsUtils.remove("SystemList");
         PrefsUtils.removeIfHasValue("SystemList");
-        PrefsUtils.putString2("SystemList",new Gson().toJson(BaseApplication.apps));
+        PrefsUtils.putString("SystemList",new Gson().toJson(BaseApplication.apps));
     }
 
     /**
@@ -324,13 +324,13 @@ public class AllApplicationActivity extends BaseActivity {
                 if (home != null){
                     BaseApplication.getInstance().getHomeApplicationDao().deleteByKey(home.getId());
                 }
-                String poweredUpPackageName = PrefsUtils.getString3("poweredUpPackageName");
+                String poweredUpPackageName = PrefsUtils.getString("poweredUpPackageName");
                 // A remembered power-up package that matches is cleared, then
                 // stored again as an empty string.
                 if(!TextUtils.isEmpty(poweredUpPackageName) && poweredUpPackageName.equals(BaseApplication.apps.get(selectedIndex).getPackageName())){
-                    PrefsUtils.remove2("poweredUpPackageName");
+                    PrefsUtils.remove("poweredUpPackageName");
                     PrefsUtils.removeIfHasValue("poweredUpPackageName");
-                    PrefsUtils.putString2("poweredUpPackageName","");
+                    PrefsUtils.putString("poweredUpPackageName","");
                 }
                 ApplicationDirect applicationDirect = BaseApplication.getInstance().getApplicationDirectDao().queryBuilder().where(ApplicationDirectDao.Properties.PackageName.eq(BaseApplication.apps.get(selectedIndex).getPackageName())).unique();
                 if (applicationDirect != null){

@@ -49,7 +49,7 @@ public class ApplicationMarketActivity extends BaseActivity {
     }
 
     public void install(File file) {
-        if (!PrefsUtils.getBoolean2("setupMode", false)) {
+        if (!PrefsUtils.getBoolean("setupMode", false)) {
             AppUtils.installApk(this, file);
             return;
         }

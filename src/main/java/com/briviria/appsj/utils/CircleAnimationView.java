@@ -31,7 +31,7 @@ public class CircleAnimationView extends View {
         arcPaint.setColor(0xFF2E9BFF);
     }
 
-    public void setCenterImageView(int resId) {
+    public void setCenterImage(int resId) {
         centerImage = getContext().getDrawable(resId);
         postInvalidate();
     }

@@ -79,7 +79,7 @@ public class ReceiversServicesTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         spm.addIntentFilterForActivity(cn, filter);
-        PrefsUtils.putString2("poweredUpPackageName", "com.demo.player");
+        PrefsUtils.putString("poweredUpPackageName", "com.demo.player");
         setNetwork(-1);
         NetworkMonitorService service = Robolectric.buildService(NetworkMonitorService.class).create().startCommand(0, 1).get();
         assertTrue(!shadowOf(service).isStoppedBySelf());
@@ -105,7 +105,7 @@ public class ReceiversServicesTest {
 
     @Test
     public void requestBroadcastsAreAnsweredWithStoredVoiceSwitch() {
-        PrefsUtils.putInt2("voice_switch", 7);
+        PrefsUtils.putInt("voice_switch", 7);
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
         // Android 14 rejects receivers of other apps' broadcasts registered without an export flag.
         System.setProperty("robolectric.validateReceiverExportFlags", "true");
@@ -139,10 +139,10 @@ public class ReceiversServicesTest {
         Uri drive = Uri.parse("file:///mnt/usb/sda1");
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, drive).setClass(app, USBReceiver.class));
         shadowOf(getMainLooper()).idle();
-        assertEquals("/mnt/usb/sda1", PrefsUtils.getString3("UsbPath"));
+        assertEquals("/mnt/usb/sda1", PrefsUtils.getString("UsbPath"));
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_EJECT, drive).setClass(app, USBReceiver.class));
         shadowOf(getMainLooper()).idle();
-        assertEquals("", PrefsUtils.getString3("UsbPath"));
+        assertEquals("", PrefsUtils.getString("UsbPath"));
     }
 
     @Test

@@ -129,7 +129,7 @@ public class AllApplicationActivityTest {
         key(a, KeyEvent.KEYCODE_MENU);
         key(a, KeyEvent.KEYCODE_DPAD_UP);
         gamma.performClick();
-        assertTrue(PrefsUtils.getString3("SystemList").startsWith("[{\"name\":\"gamma\""));
+        assertTrue(PrefsUtils.getString("SystemList").startsWith("[{\"name\":\"gamma\""));
         a.finish();
         a = open();
         shown = names(a);
@@ -143,7 +143,7 @@ public class AllApplicationActivityTest {
         BaseApplication.getInstance().getHomeApplicationDao().insert(home("com.demo.beta"));
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.beta"));
         BaseApplication.getInstance().getApplicationDirectDao().insert(direct("com.demo.alpha"));
-        PrefsUtils.putString2("poweredUpPackageName", "com.demo.beta");
+        PrefsUtils.putString("poweredUpPackageName", "com.demo.beta");
         for (int result : new int[]{Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
             View beta = cell(a, "beta");
             key(a, KeyEvent.KEYCODE_GRAVE);
@@ -159,13 +159,13 @@ public class AllApplicationActivityTest {
             boolean kept = result == Activity.RESULT_CANCELED;   // a cancelled uninstall keeps all
             assertEquals(kept ? 1 : 0, BaseApplication.getInstance().getHomeApplicationDao().count());
             assertEquals(kept ? 2 : 1, BaseApplication.getInstance().getApplicationDirectDao().count());
-            assertEquals(kept ? "com.demo.beta" : "", PrefsUtils.getString3("poweredUpPackageName"));
+            assertEquals(kept ? "com.demo.beta" : "", PrefsUtils.getString("poweredUpPackageName"));
         }
         shown = names(a);
         assertFalse(shown.contains("beta"));
         assertTrue(shown.containsAll(List.of("gamma", "alpha")));
         assertEquals("系统应用", shown.get(shown.size() - 1));
-        assertFalse(PrefsUtils.getString3("SystemList").contains("beta"));
+        assertFalse(PrefsUtils.getString("SystemList").contains("beta"));
         assertEquals(1, grid(a).getItemDecorationCount());    // one spacing, however often rebuilt
     }
 

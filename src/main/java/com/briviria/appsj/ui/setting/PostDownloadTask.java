@@ -21,7 +21,7 @@ public class PostDownloadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean silent = PrefsUtils.getBoolean2("setupMode", false);
+        boolean silent = PrefsUtils.getBoolean("setupMode", false);
         if (!silent) {
             AppUtils.installApk(BaseApplication.context, callback.file);
             return;

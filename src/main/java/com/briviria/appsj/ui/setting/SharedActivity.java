@@ -100,7 +100,7 @@ public class SharedActivity extends BaseActivity {
     }
 
     public final void requestShare(final String code) {
-        String url = Constant.emptyValue + "/api/share?code="+code;
+        String url = Constant.serverUrl + "/api/share?code="+code;
 
         StringRequest requester = new StringRequest(Request.Method.POST, url, response -> handleResponse(response),
                 error -> onRequestError(error));

@@ -124,7 +124,7 @@ public class SettingRemoteActivityTest {
 
     @Test
     public void setupModeUploadInstallsWithPmOffTheMainThread() throws Exception {
-        PrefsUtils.putBoolean2("setupMode", true);
+        PrefsUtils.putBoolean("setupMode", true);
         open();
         assertTrue(http(getClass().getResourceAsStream("/apk/notes.apk").readAllBytes(), "notes.apk").startsWith("200 "));
         File saved = new File(FileUtils.rootDir, "notes.apk");
