@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import app.desktop.tools.FileUtils;
 import app.desktop.tools.PrefsUtils;
 
-/** Remote install (issue 7): the screen serves on 10101, takes an APK upload and tells the page once it is installed. */
+/** Remote install: the screen serves on 10101, takes an APK upload and tells the page once it is installed. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRemoteActivityTest {
     private static final String URL = "http://127.0.0.1:10101/";
